@@ -1,0 +1,53 @@
+package app.ads;
+
+import android.os.Handler;
+import android.os.Looper;
+
+import com.valtelor.photo.backgroundchanger.ads.AppOpenManager;
+
+import java.util.Objects;
+
+/**
+ * a and b both end the flow: drop the ad, clear the flag and notify the callback, which must be
+ * set.
+ */
+public final class InterstitialAdCallback extends androidx.activity.result.c_2 {
+   public final InterstitialLoader owner;
+   public InterstitialAdCallback(InterstitialLoader interstitialLoader) {
+      this.owner = interstitialLoader;
+   }
+
+   @Override
+   public void a() {
+      this.owner.interstitialAd = null;
+      AppOpenManager.isShowingInterstitial = false;
+      InterstitialCallback cb = this.owner.callback;
+      Objects.requireNonNull(cb);
+      cb.onAdFinished();
+   }
+
+   @Override
+   public void b(d5.a_2 error) {
+      this.owner.interstitialAd = null;
+      AppOpenManager.isShowingInterstitial = false;
+      InterstitialCallback cb = this.owner.callback;
+      Objects.requireNonNull(cb);
+      cb.onAdFinished();
+   }
+
+   /**
+    * The ad is dropped as soon as it shows, so a new load can start while it is on screen.
+    */
+   @Override
+   public void c() {
+      AppOpenManager.isShowingInterstitial = true;
+      this.owner.interstitialAd = null;
+      // The calling thread must have a Looper or requireNonNull throws. The container is hidden
+      // 500 ms later.
+      Looper looper = Looper.myLooper();
+      Objects.requireNonNull(looper);
+      Handler handler = new Handler(looper);
+      InterstitialLoader loader = this.owner;
+      handler.postDelayed(new HideViewTask(loader, 0), 500L);
+   }
+}

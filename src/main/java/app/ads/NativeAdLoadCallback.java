@@ -1,0 +1,44 @@
+package app.ads;
+
+import android.database.sqlite.SQLiteDatabase;
+import android.util.Log;
+
+import java.util.Objects;
+
+import z4.w_2;
+
+/**
+ * owner's type depends on the method used: a casts it to w_2, b to NativeAdViewModel.
+ */
+public final class NativeAdLoadCallback implements r5.b_2.c_2, w_2.a_2 {
+    public final Object owner;
+
+    public NativeAdLoadCallback(Object obj) {
+        this.owner = obj;
+    }
+
+    /**
+     * Runs both statements on the given database in order and always returns null.
+     */
+    @Override
+    public Object a(Object obj) {
+        w_2 store = (w_2) this.owner;
+        SQLiteDatabase database = (SQLiteDatabase) obj;
+        p4.b_2 staticField = w_2.m;
+        Objects.requireNonNull(store);
+        database.compileStatement("DELETE FROM log_event_dropped").execute();
+        database.compileStatement("UPDATE global_log_event_state SET last_metrics_upload_ms=" + store.i.a()).execute();
+        return null;
+    }
+
+    /**
+     * The static cache lets later preloadNativeAd calls reuse this ad without a new request.
+     */
+    @Override
+    public void b(r5.b_2 nativeAd) {
+        NativeAdViewModel viewModel = (NativeAdViewModel) this.owner;
+        viewModel.adLiveData.j(nativeAd);
+        Log.d("LoadNative", "getPreLoadNative: Loaded Native " + nativeAd);
+        NativeAdViewModel.preloadedAd = nativeAd;
+    }
+}

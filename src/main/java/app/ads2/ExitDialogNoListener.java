@@ -1,0 +1,32 @@
+package app.ads2;
+
+import android.view.View;
+
+import androidx.fragment.app.DialogFragment;
+
+import checks.NullChecks;
+
+import image.GestureUtils;
+
+/**
+ * Click listener for the no button; it holds the fragment it acts on.
+ */
+public final class ExitDialogNoListener implements View.OnClickListener {
+    public final ExitDialogFragment fragment;
+
+    public ExitDialogNoListener(ExitDialogFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    // Closes the exit dialog and turns gestures back on
+    @Override
+    public final void onClick(View view) {
+        DialogFragment dialogFragment = this.fragment;
+        int zero = ExitDialogFragment.zero;
+        NullChecks.checkParam(dialogFragment, "this$0");
+        dialogFragment.d0(false, false);
+        GestureUtils instance = GestureUtils.INSTANCE;
+        // The flag is static, so this enables gestures for every user of GestureUtils.
+        GestureUtils.enabled = true;
+    }
+}

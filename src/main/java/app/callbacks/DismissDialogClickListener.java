@@ -1,0 +1,29 @@
+package app.callbacks;
+
+import android.app.Dialog;
+import android.graphics.Bitmap;
+import android.view.View;
+
+import com.valtelor.photo.backgroundchanger.activity.SecondScreen;
+
+import kotlin.jvm.internal.Intrinsics;
+
+public final class DismissDialogClickListener implements View.OnClickListener {
+    /**
+     * The dialog's null check throws before dismiss is reached.
+     */
+    public final Dialog dialog;
+
+    @Override // android.view.View.OnClickListener
+    public final void onClick(View view) {
+        Dialog dialog = this.dialog;
+        Bitmap bitmap = SecondScreen.sharedBitmap;
+        Intrinsics.checkNotNullParameter(dialog, "$bottomSheetDialognew");
+        // Closes the bottom sheet without applying anything.
+        dialog.dismiss();
+    }
+
+    public DismissDialogClickListener(Dialog dialog) {
+        this.dialog = dialog;
+    }
+}

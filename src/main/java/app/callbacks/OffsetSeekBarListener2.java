@@ -1,0 +1,29 @@
+package app.callbacks;
+
+import android.widget.SeekBar;
+
+import com.valtelor.photo.backgroundchanger.activity.CutImageActivity;
+
+public final class OffsetSeekBarListener2 implements SeekBar.OnSeekBarChangeListener {
+    public final CutImageActivity activity;
+
+    @Override
+    public final void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
+        // The offset is centred on progress 300: progress 0 gives -300, 300 gives 0 and 450 gives
+        // 150. The view is then redrawn.
+        activity.editView.setOffset(progress - 300);
+        activity.editView.invalidate();
+    }
+
+    @Override
+    public final void onStartTrackingTouch(SeekBar seekBar) {
+    }
+
+    @Override
+    public final void onStopTrackingTouch(SeekBar seekBar) {
+    }
+
+    public OffsetSeekBarListener2(CutImageActivity activity) {
+        this.activity = activity;
+    }
+}
