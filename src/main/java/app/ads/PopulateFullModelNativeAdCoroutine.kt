@@ -6,7 +6,7 @@ suspend fun populateFullModelNativeAd(
     activity: Activity
 ) {
     // Suspends once before checking the activity state
-    androidx.activity.b()
+    kotlinx.coroutines.yield()
     // A live activity drops the preloaded ad and clears loading; otherwise loading stays true.
     if (!activity.isFinishing && !activity.isDestroyed) {
         NativeAdViewModel.preloadedAd = null

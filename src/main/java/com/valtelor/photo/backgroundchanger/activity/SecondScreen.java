@@ -20,7 +20,6 @@ import android.widget.SeekBar;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import androidx.activity.p_2;
 import androidx.appcompat.widget.AppCompatButton;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.i1_2;
@@ -41,9 +40,9 @@ import compat.ContextColors;
 import databinding.AdBinding;
 import databinding.SecondScreenBinding;
 
-import flag.BubbleColorFlag;
-import flag.ColorFlag;
-import flag.ColorFlagMode;
+import com.skydoves.colorpickerview.flag.BubbleFlag;
+import com.skydoves.colorpickerview.flag.FlagMode;
+import com.skydoves.colorpickerview.flag.FlagView;
 
 import listeners.BackgroundSelectionListener;
 import listeners.ColorSelectionListener;
@@ -74,6 +73,9 @@ public final class SecondScreen extends BaseActivity implements ColorSelectionLi
     public static Bitmap sharedBitmap;
     public int position, listPosition, selectedIndex;
     public Bitmap croppedBitmap, cachedBitmap;
+    // The photo being edited and its cut-out, set by the segmentation; tickCount counts progress ticks.
+    public Bitmap selectedBit, cutoutBitmap;
+    public int tickCount;
     public ImageEditor imageEditor;
     public SecondScreenBinding binding;
 
@@ -170,7 +172,7 @@ public final class SecondScreen extends BaseActivity implements ColorSelectionLi
     /** Finds a required child of the inflated layout, failing with its resource name when it is missing. */
     @SuppressWarnings("unchecked")
     private static <V extends View> V requireView(View root, int id) {
-        View found = p_2.d(root, id);
+        View found = root.findViewById(id);
         if (found == null) {
             throw new NullPointerException(
                     "Missing required view with ID: ".concat(root.getResources().getResourceName(id)));
@@ -286,18 +288,16 @@ public final class SecondScreen extends BaseActivity implements ColorSelectionLi
                 ColorPickerView colorPickerView = dialog.findViewById(R.id.color_picker);
 
                 colorPickerView.setColorListener(ColorChangeListeners.instance);
-                colorPickerView.p = brightnessSlideBar;
-                brightnessSlideBar.h = colorPickerView;
                 // The picker and slide bar are linked both ways before the preference name is
                 // copied, so the two share one saved state.
-                brightnessSlideBar.d();
+                colorPickerView.attachBrightnessSlider(brightnessSlideBar);
 
                 if (colorPickerView.getPreferenceName() != null) {
                     brightnessSlideBar.setPreferenceName(colorPickerView.getPreferenceName());
                 }
 
-                ColorFlag bubbleFlag = new BubbleColorFlag(this);
-                bubbleFlag.setFlagMode(ColorFlagMode.FADE);
+                FlagView bubbleFlag = new BubbleFlag(this);
+                bubbleFlag.setFlagMode(FlagMode.FADE);
                 colorPickerView.setFlagView(bubbleFlag);
 
                 txtCreate.setOnClickListener(new ColorPickApplyClickListener(this, colorPickerView, dialog));
