@@ -6,11 +6,12 @@ import android.view.MotionEvent;
 
 import java.util.HashMap;
 
-import d.b_2;
-import z9.e_2;
+import kotlin.Pair;
+import kotlin.collections.MapsKt;
 
 public final class GestureUtils {
     public static boolean enabled = true;
+    public static boolean actionTaken;
     public static final int MODE_PAN = 1;
     public static final int MODE_ZOOM = 2;
     public static int mode = 0;
@@ -33,23 +34,23 @@ public final class GestureUtils {
     static {
         Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DCIM).getAbsolutePath();
         Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DCIM).getAbsolutePath();
-        e_2[] entries = new e_2[11];
+        Pair[] entries = new Pair[11];
         Integer value = 10;
-        entries[0] = new e_2<>("3d", value);
-        entries[1] = new e_2<>("abstract", value);
-        entries[2] = new e_2<>("alphabet", value);
-        entries[3] = new e_2<>("architecture", value);
-        entries[4] = new e_2<>("ecommerce", value);
-        entries[5] = new e_2<>("esports", value);
-        entries[6] = new e_2<>("food", value);
-        entries[7] = new e_2<>("law", value);
-        entries[8] = new e_2<>("pets", value);
-        entries[9] = new e_2<>("shipping", value);
-        entries[10] = new e_2<>("shape", value);
-        HashMap map = new HashMap<>(b_2.d(11));
+        entries[0] = new Pair<>("3d", value);
+        entries[1] = new Pair<>("abstract", value);
+        entries[2] = new Pair<>("alphabet", value);
+        entries[3] = new Pair<>("architecture", value);
+        entries[4] = new Pair<>("ecommerce", value);
+        entries[5] = new Pair<>("esports", value);
+        entries[6] = new Pair<>("food", value);
+        entries[7] = new Pair<>("law", value);
+        entries[8] = new Pair<>("pets", value);
+        entries[9] = new Pair<>("shipping", value);
+        entries[10] = new Pair<>("shape", value);
+        HashMap map = new HashMap<>(MapsKt.mapCapacity(11));
         for (int index = 0; index < 11; index++) {
-            e_2 entry = entries[index];
-            map.put(entry.h, entry.i);
+            Pair entry = entries[index];
+            map.put(entry.getFirst(), entry.getSecond());
         }
     }
 

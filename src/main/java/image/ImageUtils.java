@@ -137,7 +137,7 @@ public final class ImageUtils {
 					dimensionOptions.outWidth = newWidth;
 					dimensionOptions.outHeight = newHeight;
 					resizeMatrix.postScale((float) dimensionOptions.outWidth / (float) bitmap.getWidth(), (float) dimensionOptions.outHeight / (float) bitmap.getHeight());
-					resizedBitmap = bitmap;
+					resizedBitmap = bitmap = Bitmap.createBitmap(bitmap, 0, 0, bitmapWidth, bitmapHeight, resizeMatrix, true);
 				}
 			}
 

@@ -2,11 +2,11 @@ package threading;
 
 import android.os.Looper;
 
-import androidx.fragment.app.v_2;
+import androidx.arch.core.executor.TaskExecutor;
 
 import java.util.Objects;
 
-public final class MainThreadHelper extends v_2 {
+public final class MainThreadHelper extends TaskExecutor {
     public static volatile MainThreadHelper instance;
     public final MainThreadDelegate defaultDelegate = new MainThreadDelegate();
     public MainThreadDelegate delegate = this.defaultDelegate;
@@ -34,12 +34,17 @@ public final class MainThreadHelper extends v_2 {
         }
     }
 
+    @Override
+    public final void executeOnDiskIO(Runnable runnable) {
+        this.delegate.diskExecutor.execute(runnable);
+    }
+
     public final boolean isMainThread() {
         Objects.requireNonNull(this.delegate);
         return Looper.getMainLooper().getThread() == Thread.currentThread();
     }
 
-    public final void post(Runnable runnable) {
+    public final void postToMainThread(Runnable runnable) {
         MainThreadDelegate delegate = this.delegate;
         // The handler is created lazily under the delegate's lock; the second null check stops two
         // racing threads from each creating one.

@@ -2,7 +2,7 @@ package util;
 
 import java.util.Random;
 
-import o6.f_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class RandomProvider extends RandomSource {
 
@@ -14,7 +14,7 @@ public final class RandomProvider extends RandomSource {
     @Override
     public final Random getRandom() {
         Object value = this.randomStorage.get();
-        f_2.g(value, "implStorage.get()");
+        Intrinsics.checkNotNullExpressionValue(value, "implStorage.get()");
         return (Random)(value);
     }
 }

@@ -2,6 +2,8 @@ package app.ads;
 
 import android.app.Activity;
 
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+
 import java.util.Objects;
 
 /**
@@ -24,9 +26,9 @@ public final class AdShowTask implements Runnable {
       // A null activity skips the call; other exceptions are printed and swallowed.
       if (activity != null) {
          try {
-            n5.a_2 interstitialAd = loader.interstitialAd;
+            InterstitialAd interstitialAd = loader.interstitialAd;
             Objects.requireNonNull(interstitialAd);
-            interstitialAd.e(activity);
+            interstitialAd.show(activity);
          } catch (Exception e) {
             e.printStackTrace();
          }

@@ -3,5 +3,5 @@ package app.ads;
 /**
  * Declares no members; all behaviour comes from the inherited type.
  */
-public final class EmptyAdCallback extends d5.r_2.a_2 {
+public final class EmptyAdCallback extends com.google.android.gms.ads.VideoController.VideoLifecycleCallbacks {
 }

@@ -3,22 +3,24 @@ package app.ads;
 import android.os.Handler;
 import android.os.Looper;
 
+import com.google.android.gms.ads.AdError;
+import com.google.android.gms.ads.FullScreenContentCallback;
 import com.valtelor.photo.backgroundchanger.ads.AppOpenManager;
 
 import java.util.Objects;
 
 /**
- * a and b both end the flow: drop the ad, clear the flag and notify the callback, which must be
+ * Dismissed and failed-to-show both end the flow: drop the ad, clear the flag and notify the callback, which must be
  * set.
  */
-public final class InterstitialAdCallback extends androidx.activity.result.c_2 {
+public final class InterstitialAdCallback extends FullScreenContentCallback {
    public final InterstitialLoader owner;
    public InterstitialAdCallback(InterstitialLoader interstitialLoader) {
       this.owner = interstitialLoader;
    }
 
    @Override
-   public void a() {
+   public void onAdDismissedFullScreenContent() {
       this.owner.interstitialAd = null;
       AppOpenManager.isShowingInterstitial = false;
       InterstitialCallback cb = this.owner.callback;
@@ -27,7 +29,7 @@ public final class InterstitialAdCallback extends androidx.activity.result.c_2 {
    }
 
    @Override
-   public void b(d5.a_2 error) {
+   public void onAdFailedToShowFullScreenContent(AdError error) {
       this.owner.interstitialAd = null;
       AppOpenManager.isShowingInterstitial = false;
       InterstitialCallback cb = this.owner.callback;
@@ -39,7 +41,7 @@ public final class InterstitialAdCallback extends androidx.activity.result.c_2 {
     * The ad is dropped as soon as it shows, so a new load can start while it is on screen.
     */
    @Override
-   public void c() {
+   public void onAdShowedFullScreenContent() {
       AppOpenManager.isShowingInterstitial = true;
       this.owner.interstitialAd = null;
       // The calling thread must have a Looper or requireNonNull throws. The container is hidden

@@ -2,6 +2,9 @@ package app.ads;
 
 import android.util.Log;
 
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
 import com.valtelor.photo.backgroundchanger.ads.AppOpenManager;
 
 import java.util.Objects;
@@ -9,7 +12,7 @@ import java.util.Objects;
 /**
  * Keeps the loader's ad field in step with the load result.
  */
-public final class InterstitialLoadCallback extends n5.b_2 {
+public final class InterstitialLoadCallback extends InterstitialAdLoadCallback {
     public final InterstitialLoader owner;
 
     public InterstitialLoadCallback(InterstitialLoader interstitialLoader) {
@@ -17,7 +20,7 @@ public final class InterstitialLoadCallback extends n5.b_2 {
     }
 
     @Override
-    public void c(d5.j_2 error) {
+    public void onAdFailedToLoad(LoadAdError error) {
         this.owner.interstitialAd = null;
         AppOpenManager.isShowingInterstitial = false;
     }
@@ -26,12 +29,12 @@ public final class InterstitialLoadCallback extends n5.b_2 {
      * A callback is attached to each loaded ad, so every ad's later events reach the same owner.
      */
     @Override
-    public void d(Object obj) {
-        n5.a_2 loadedAd = (n5.a_2) obj;
+    public void onAdLoaded(InterstitialAd obj) {
+        InterstitialAd loadedAd = obj;
         this.owner.interstitialAd = loadedAd;
         Log.d("TAG", "loadInterstitial: " + this.owner.interstitialAd);
-        n5.a_2 ad = this.owner.interstitialAd;
+        InterstitialAd ad = this.owner.interstitialAd;
         Objects.requireNonNull(ad);
-        ad.c(new InterstitialAdCallback(this.owner));
+        ad.setFullScreenContentCallback(new InterstitialAdCallback(this.owner));
     }
 }

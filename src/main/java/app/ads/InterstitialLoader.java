@@ -1,9 +1,18 @@
 package app.ads;
 
 import android.annotation.SuppressLint;
+import android.app.Activity;
 import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
 import android.util.Log;
+import android.view.View;
 import android.widget.LinearLayout;
+
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+
+import java.util.Objects;
 
 /**
  * Holds at most one ad. The field is filled only through InterstitialLoadCallback.
@@ -14,7 +23,7 @@ public final class InterstitialLoader {
     public InterstitialCallback callback;
     public LinearLayout container;
     public final Context context;
-    public n5.a_2 interstitialAd;
+    public InterstitialAd interstitialAd;
 
     public InterstitialLoader(Context context) {
         this.context = context;
@@ -34,12 +43,28 @@ public final class InterstitialLoader {
                 Log.d("TAG", "loadInterstitial: 1111");
                 if (this.interstitialAd == null) {
                     Log.d("TAG", "loadInterstitial: mInterstitialAd");
-                    d5.e_2.a_2 requestBuilder = new d5.e_2.a_2();
-                    n5.a_2.b(ctx, adUnitId, new d5.e_2(requestBuilder), new InterstitialLoadCallback(this));
+                    AdRequest.Builder requestBuilder = new AdRequest.Builder();
+                    InterstitialAd.load(ctx, adUnitId, requestBuilder.build(), new InterstitialLoadCallback(this));
                 }
             }
             // Logged even when the id was empty and no request was made.
             Log.d("TAG", "loadInterstitial:CallLoadAd ");
+        }
+    }
+
+    /**
+     * container is replaced on every call. A ready ad is shown 1000 ms later on the main thread
+     * through AdShowTask, with the container shown meanwhile; without one the callback runs at once.
+     */
+    public final void showInterstitial(Activity activity, LinearLayout linearLayout) {
+        this.container = linearLayout;
+        if (this.interstitialAd != null) {
+            linearLayout.setVisibility(View.VISIBLE);
+            new Handler(Looper.getMainLooper()).postDelayed(new AdShowTask(activity, this), 1000L);
+        } else {
+            InterstitialCallback cb = this.callback;
+            Objects.requireNonNull(cb);
+            cb.onAdFinished();
         }
     }
 }

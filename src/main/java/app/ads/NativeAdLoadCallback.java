@@ -3,14 +3,16 @@ package app.ads;
 import android.database.sqlite.SQLiteDatabase;
 import android.util.Log;
 
+import com.google.android.gms.ads.nativead.NativeAd;
+
 import java.util.Objects;
 
 import z4.w_2;
 
 /**
- * owner's type depends on the method used: a casts it to w_2, b to NativeAdViewModel.
+ * owner's type depends on the method used: a casts it to w_2, onNativeAdLoaded to NativeAdViewModel.
  */
-public final class NativeAdLoadCallback implements r5.b_2.c_2, w_2.a_2 {
+public final class NativeAdLoadCallback implements NativeAd.OnNativeAdLoadedListener, w_2.a_2 {
     public final Object owner;
 
     public NativeAdLoadCallback(Object obj) {
@@ -35,9 +37,9 @@ public final class NativeAdLoadCallback implements r5.b_2.c_2, w_2.a_2 {
      * The static cache lets later preloadNativeAd calls reuse this ad without a new request.
      */
     @Override
-    public void b(r5.b_2 nativeAd) {
+    public void onNativeAdLoaded(NativeAd nativeAd) {
         NativeAdViewModel viewModel = (NativeAdViewModel) this.owner;
-        viewModel.adLiveData.j(nativeAd);
+        viewModel.adLiveData.postValue(nativeAd);
         Log.d("LoadNative", "getPreLoadNative: Loaded Native " + nativeAd);
         NativeAdViewModel.preloadedAd = nativeAd;
     }

@@ -1,6 +1,5 @@
 package app.ads
 
-import android.os.RemoteException
 import android.view.View
 import android.widget.Button
 import android.widget.FrameLayout
@@ -9,9 +8,6 @@ import android.widget.TextView
 import com.valtelor.photo.backgroundchanger.R
 import com.google.android.gms.ads.nativead.NativeAd
 import com.google.android.gms.ads.nativead.NativeAdView
-import k5.z2_2
-import n6.jw
-import n6.y20
 
 /**
  * Listener that puts each loaded native ad into frameLayout and keeps it in adManager, replacing
@@ -63,11 +59,11 @@ class NativeAdViewPopulator(
             adView.callToActionView?.visibility = View.VISIBLE
             (adView.callToActionView as Button).text = nativeAd.callToAction
         }
-        if ((nativeAd as jw).c == null) {
+        if (nativeAd.icon == null) {
             adView.iconView?.visibility = View.GONE
         } else {
             (adView.iconView as ImageView).setImageDrawable(
-                nativeAd.c?.b
+                nativeAd.icon?.drawable
             )
             adView.iconView?.visibility = View.VISIBLE
         }
@@ -77,22 +73,11 @@ class NativeAdViewPopulator(
         val mediaContent = nativeAd.mediaContent
 
         if (mediaContent != null) {
-            val videoController = mediaContent as z2_2
-            try {
-                if (videoController.a.f() != null) {
-                    videoController.b.b(videoController.a.f())
-                }
-            } catch (e: RemoteException) {
-                y20.e("Exception occurred while getting video controller", e)
-            }
-
-            val vc = videoController.b
+            val vc = mediaContent.videoController
             // Only attach video callbacks when the ad carries video content
-            val hasVideoContent = synchronized(vc.a) {
-                vc.b != null
-            }
+            val hasVideoContent = vc.hasVideoContent()
             if (hasVideoContent) {
-                vc.a(EmptyAdCallback())
+                vc.setVideoLifecycleCallbacks(EmptyAdCallback())
             }
         }
 

@@ -75,7 +75,7 @@ class NativeBannerAdManager(context: Activity) {
                         nativeAdLayout.addView(bannerLayout)
 
                         // Set the Text.
-                        (bannerLayout?.findViewById(R.id.native_ad_social_context) as TextView).text =
+                        (bannerLayout?.findViewById<TextView>(R.id.native_ad_social_context) as TextView).text =
                             (bannerAd as? NativeBannerAd)?.adSocialContext
                         bannerLayout?.findViewById<Button>(R.id.native_ad_call_to_action)?.setText(
                             (bannerAd as? NativeBannerAd)?.adCallToAction
@@ -84,16 +84,16 @@ class NativeBannerAdManager(context: Activity) {
                         // hasCallToAction always holds.
                         bannerLayout?.findViewById<Button>(R.id.native_ad_call_to_action)?.visibility =
                             if ((bannerAd as? NativeBannerAd)?.hasCallToAction() !!) View.VISIBLE else View.INVISIBLE
-                        (bannerLayout?.findViewById(R.id.native_ad_title) as TextView).text =
+                        (bannerLayout?.findViewById<TextView>(R.id.native_ad_title) as TextView).text =
                             (bannerAd as? NativeBannerAd)?.advertiserName
-                        (bannerLayout?.findViewById(R.id.native_ad_sponsored_label) as TextView).text =
+                        (bannerLayout?.findViewById<TextView>(R.id.native_ad_sponsored_label) as TextView).text =
                             (bannerAd as? NativeBannerAd)?.sponsoredTranslation
 
                         // Create a list of clickable views
                         val clickableViews: MutableList<View> = ArrayList()
                         // Only the title and the call-to-action button are clickable; the rest of
                         // the banner does not respond to taps.
-                        clickableViews.add((bannerLayout?.findViewById(R.id.native_ad_title) as TextView))
+                        clickableViews.add((bannerLayout?.findViewById<TextView>(R.id.native_ad_title) as TextView))
                         clickableViews.add((bannerLayout?.findViewById<Button>(R.id.native_ad_call_to_action)) as Button);
 
                         val adChoicesContainer = bannerLayout?.findViewById<RelativeLayout>(R.id.ad_choices_container)

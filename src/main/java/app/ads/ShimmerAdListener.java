@@ -2,14 +2,16 @@ package app.ads;
 
 import android.view.View;
 
+import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.LoadAdError;
 import com.romainpiel.shimmer.ShimmerTextView;
 
 /**
  * Switches visibility between the ad views and the shimmer placeholder. The placeholder is hidden
- * in both b and d.
+ * in both onAdFailedToLoad and onAdLoaded.
  */
-public final class ShimmerAdListener extends d5.c_2 {
+public final class ShimmerAdListener extends AdListener {
    public final AdView adView;
    public final NativeBannerAdManager owner;
    public final ShimmerTextView shimmerView;
@@ -20,22 +22,22 @@ public final class ShimmerAdListener extends d5.c_2 {
    }
 
    @Override
-   public void I() {
+   public void onAdClicked() {
    }
 
    @Override
-   public void a() {
+   public void onAdClosed() {
    }
 
    @Override
-   public void e() {
+   public void onAdOpened() {
    }
 
    /**
     * Hides this listener's adView, if set, along with the shimmer.
     */
    @Override
-   public void b(d5.j_2 error) {
+   public void onAdFailedToLoad(LoadAdError error) {
       View view = this.adView;
       if (view != null) {
          view.setVisibility(View.GONE);
@@ -48,8 +50,8 @@ public final class ShimmerAdListener extends d5.c_2 {
     * Shows the owner's adMobView, not this listener's adView field.
     */
    @Override
-   public void d() {
-      View view = this.owner.adMobView;
+   public void onAdLoaded() {
+      View view = this.owner.getAdMobView();
       if (view != null) {
          view.setVisibility(View.VISIBLE);
       }

@@ -1,33 +1,32 @@
 package app.ads2;
 
-import androidx.fragment.app.x0_2;
 import androidx.lifecycle.HasDefaultViewModelProviderFactory;
 import androidx.lifecycle.ViewModelStoreOwner;
 
-import extras.ViewModelExtras;
+import androidx.lifecycle.viewmodel.CreationExtras;
 
-import functions.Producer;
+import kotlin.jvm.functions.Function0;
 
-import lazyinit.LazyValue;
+import kotlin.Lazy;
 
-import runtime.BaseLambda;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Supplies the view model's creation extras from the shared lazy store owner.
  */
-public final class CreationExtrasGetter extends BaseLambda implements Producer {
-    public final LazyValue lazy;
+public final class CreationExtrasGetter extends Lambda implements Function0 {
+    public final Lazy lazy;
 
-    public CreationExtrasGetter(LazyValue lazy) {
+    public CreationExtrasGetter(Lazy lazy) {
         super(0);
         this.lazy = lazy;
     }
 
     @Override
     public final Object invoke() {
-        ViewModelStoreOwner owner = x0_2.a(lazy);
+        ViewModelStoreOwner owner = (ViewModelStoreOwner) lazy.getValue();
         HasDefaultViewModelProviderFactory intentOwner = owner instanceof HasDefaultViewModelProviderFactory ? (HasDefaultViewModelProviderFactory) owner : null;
         // An owner without a default factory gets the empty extras, never null.
-        return intentOwner != null ? intentOwner.y() : ViewModelExtras.Empty.INSTANCE;
+        return intentOwner != null ? intentOwner.getDefaultViewModelCreationExtras() : CreationExtras.Empty.INSTANCE;
     }
 }

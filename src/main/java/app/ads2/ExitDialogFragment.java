@@ -9,7 +9,6 @@ import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 
-import androidx.activity.p_2;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.fragment.app.DialogFragment;
 import androidx.lifecycle.ViewModelLazy;
@@ -20,7 +19,7 @@ import app.callbacks.SelectionClickListener;
 
 import app.util.ConnectionChecker;
 
-import checks.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.valtelor.photo.backgroundchanger.R;
 import com.google.android.material.button.MaterialButton;
@@ -28,13 +27,14 @@ import com.google.android.material.button.MaterialButton;
 import databinding.ExitAdBinding;
 import databinding.GoogleLayoutBinding;
 
-import lazyinit.SyncLazy;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 
 import listeners.DialogActionListener;
 
-import observers.AdContentObserver;
+import app.callbacks.InstallerSourceProvider;
 
-import runtime.ClassRefs;
+import kotlin.jvm.JvmClassMappingKt;
 
 /**
  * Exit dialog with yes and no buttons, plus a native ad area that is filled only when the device
@@ -43,7 +43,7 @@ import runtime.ClassRefs;
 public final class ExitDialogFragment extends DialogFragment {
 
     public ExitAdBinding binding;
-    public DialogActionListener callbacks = null;
+    public DialogActionListener listener = null;
     public static final int zero = 0;
     public final ViewModelLazy viewModelLazy;
 
@@ -53,65 +53,65 @@ public final class ExitDialogFragment extends DialogFragment {
      */
     public ExitDialogFragment() {
         // View model whose store is owned by this fragment
-        final SyncLazy store = new SyncLazy(new ViewModelStoreProducer(new OwnerProducer(this)));
-        this.viewModelLazy = new ViewModelLazy(ClassRefs.of(NativeAdViewModel.class), new ViewModelStoreGetter(store), new FactoryGetter(this, store), new CreationExtrasGetter(store));
+        final Lazy store = LazyKt.lazy(new ViewModelStoreProducer(new OwnerProducer(this)));
+        this.viewModelLazy = new ViewModelLazy(JvmClassMappingKt.getKotlinClass(NativeAdViewModel.class), new ViewModelStoreGetter(store), new FactoryGetter(this, store), new CreationExtrasGetter(store));
     }
 
     @Override
-    public final View E(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        NullChecks.checkParam(inflater, "inflater");
-        View inflate = n().inflate(R.layout.fragment_exit, null, false);
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
+        View inflate = getLayoutInflater().inflate(R.layout.fragment_exit, null, false);
         // i always holds the ID being looked up, so the exception at the end names the first view
         // that is missing.
         int i = R.id.btn_no;
-        MaterialButton btnNo = (MaterialButton) p_2.d(inflate, R.id.btn_no);
+        MaterialButton btnNo = (MaterialButton) inflate.findViewById(R.id.btn_no);
         if (btnNo != null) {
             i = R.id.btn_yes;
-            MaterialButton btnYes = (MaterialButton) p_2.d(inflate, R.id.btn_yes);
+            MaterialButton btnYes = (MaterialButton) inflate.findViewById(R.id.btn_yes);
             if (btnYes != null) {
                 i = R.id.exitLayout;
-                LinearLayout exitLayout = (LinearLayout) p_2.d(inflate, R.id.exitLayout);
+                LinearLayout exitLayout = (LinearLayout) inflate.findViewById(R.id.exitLayout);
                 if (exitLayout != null) {
                     i = R.id.google;
-                    View google = p_2.d(inflate, R.id.google);
+                    View google = inflate.findViewById(R.id.google);
                     if (google != null) {
                         GoogleLayoutBinding googleBinding = GoogleLayoutBinding.bind(google);
                         // layout and nativeAdContainer are checked for presence only; neither is
                         // kept in the binding.
-                        LinearLayout layout = (LinearLayout) p_2.d(inflate, R.id.layout);
+                        LinearLayout layout = (LinearLayout) inflate.findViewById(R.id.layout);
                         if (layout != null) {
-                            RelativeLayout nativeAdContainer = (RelativeLayout) p_2.d(inflate, R.id.nativeAdContainer);
+                            RelativeLayout nativeAdContainer = (RelativeLayout) inflate.findViewById(R.id.nativeAdContainer);
                             if (nativeAdContainer != null) {
                                 this.binding = new ExitAdBinding((ConstraintLayout) inflate, btnNo, btnYes, googleBinding);
                                 btnNo.setOnClickListener(new ExitDialogNoListener(this));
                                 binding = this.binding;
                                 if(binding == null) {
-                                    NullChecks.throwUninitialized("binding");
+                                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                                     throw null;
                                 } else {
                                     binding.btnYes.setOnClickListener(new SelectionClickListener(this, 2));
-                                    k0 = true;
-                                    Dialog dialog = this.p0;
+                                    setCancelable(true);
+                                    Dialog dialog = getDialog();
                                     if (dialog != null) {
                                         dialog.setCancelable(true);
                                     }
 
                                     // Without a connection the ad views keep their layout
                                     // visibility and no ad is requested.
-                                    if (ConnectionChecker.isConnected(U())) {
+                                    if (ConnectionChecker.isConnected(requireContext())) {
                                         binding = this.binding;
                                         if(binding == null) {
-                                            NullChecks.throwUninitialized("binding");
+                                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                                             throw null;
                                         }
                                         // 0 is View.VISIBLE.
                                         binding.google.contentView.setVisibility(0);
-                                        getViewModel().preloadNativeAd(T());
-                                        getViewModel().adLiveData.d(this, AdContentObserver.INSTANCE);
-                                        getViewModel().loadingState.d(this, new NativeAdObserver(this));
+                                        getViewModel().preloadNativeAd(requireActivity());
+                                        getViewModel().adLiveData.observe(this, InstallerSourceProvider.observer);
+                                        getViewModel().loadingState.observe(this, new NativeAdObserver(this));
                                     }
 
-                                    NullChecks.checkValue((ConstraintLayout) binding.root, "binding.root");
+                                    Intrinsics.checkNotNullExpressionValue((ConstraintLayout) binding.root, "binding.root");
                                     return binding.root;
                                 }
                             }
@@ -130,13 +130,13 @@ public final class ExitDialogFragment extends DialogFragment {
     }
 
     @Override
-    public final void C(Context context) {
-        NullChecks.checkParam(context, "context");
-        super.C(context);
+    public final void onAttach(Context context) {
+        Intrinsics.checkNotNullParameter(context, "context");
+        super.onAttach(context);
         try {
             // If the context does not implement DialogActionListener, the trace is printed and
-            // callbacks keeps its earlier value, which is null on first attach.
-            callbacks = (DialogActionListener) context;
+            // listener keeps its earlier value, which is null on first attach.
+            listener = (DialogActionListener) context;
         } catch (ClassCastException e) {
             e.printStackTrace();
         }

@@ -4,7 +4,7 @@ import android.view.View;
 
 import androidx.fragment.app.DialogFragment;
 
-import checks.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 import image.GestureUtils;
 
@@ -23,8 +23,8 @@ public final class ExitDialogNoListener implements View.OnClickListener {
     public final void onClick(View view) {
         DialogFragment dialogFragment = this.fragment;
         int zero = ExitDialogFragment.zero;
-        NullChecks.checkParam(dialogFragment, "this$0");
-        dialogFragment.d0(false, false);
+        Intrinsics.checkNotNullParameter(dialogFragment, "this$0");
+        dialogFragment.dismiss();
         GestureUtils instance = GestureUtils.INSTANCE;
         // The flag is static, so this enables gestures for every user of GestureUtils.
         GestureUtils.enabled = true;

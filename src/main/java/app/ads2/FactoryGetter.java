@@ -1,27 +1,26 @@
 package app.ads2;
 
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.x0_2;
 import androidx.lifecycle.HasDefaultViewModelProviderFactory;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.lifecycle.ViewModelStoreOwner;
 
-import checks.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
-import functions.Producer;
+import kotlin.jvm.functions.Function0;
 
-import lazyinit.LazyValue;
+import kotlin.Lazy;
 
-import runtime.BaseLambda;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Keeps the fragment so there is a factory even when the lazy owner offers none.
  */
-public final class FactoryGetter extends BaseLambda implements Producer {
+public final class FactoryGetter extends Lambda implements Function0 {
     public final Fragment fragment;
-    public final LazyValue lazy;
+    public final Lazy lazy;
 
-    public FactoryGetter(Fragment fragment, LazyValue lazy) {
+    public FactoryGetter(Fragment fragment, Lazy lazy) {
         super(0);
         this.fragment = fragment;
         this.lazy = lazy;
@@ -30,18 +29,18 @@ public final class FactoryGetter extends BaseLambda implements Producer {
     // Prefers the store owner's factory, falls back to the fragment's default one
     @Override
     public final Object invoke() {
-        ViewModelStoreOwner owner = x0_2.a(lazy);
+        ViewModelStoreOwner owner = (ViewModelStoreOwner) lazy.getValue();
         HasDefaultViewModelProviderFactory intentOwner = owner instanceof HasDefaultViewModelProviderFactory ? (HasDefaultViewModelProviderFactory) owner : null;
         if (intentOwner != null) {
-            ViewModelProvider.Factory defaultFactory = intentOwner.x();
+            ViewModelProvider.Factory defaultFactory = intentOwner.getDefaultViewModelProviderFactory();
             // A null factory from the owner also falls through to the fragment's factory.
             if (defaultFactory != null) {
                 return defaultFactory;
             }
         }
-        ViewModelProvider.Factory defaultFactory = fragment.x();
+        ViewModelProvider.Factory defaultFactory = fragment.getDefaultViewModelProviderFactory();
         // The fragment's factory must not be null; the check throws rather than returning null.
-        NullChecks.checkValue(defaultFactory, "defaultViewModelProviderFactory");
+        Intrinsics.checkNotNullExpressionValue(defaultFactory, "defaultViewModelProviderFactory");
         return defaultFactory;
     }
 }

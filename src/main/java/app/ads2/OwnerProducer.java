@@ -2,14 +2,14 @@ package app.ads2;
 
 import androidx.fragment.app.Fragment;
 
-import functions.Producer;
+import kotlin.jvm.functions.Function0;
 
-import runtime.BaseLambda;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Supplies the fragment given at construction, used as the view model store owner.
  */
-public final class OwnerProducer extends BaseLambda implements Producer {
+public final class OwnerProducer extends Lambda implements Function0 {
     public final Fragment fragment;
 
     public OwnerProducer(Fragment fragment) {

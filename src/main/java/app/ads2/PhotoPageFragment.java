@@ -21,24 +21,24 @@ public class PhotoPageFragment extends Fragment {
     public String imageUrl;
     public PhotoView photoView;
 
-    @Override public final void J() { K = true;
-        // With context cleared, a later E call returns the page without loading an image.
+    @Override public final void onDestroy() { super.onDestroy();
+        // With context cleared, a later onCreateView call returns the page without loading an image.
         context = null; }
 
-    @Override public final void C( Context context) { super.C(context);
+    @Override public final void onAttach( Context context) { super.onAttach(context);
         this.context = context; }
 
-    @Override public final void D( Bundle bundle) {
-        super.D(bundle); }
+    @Override public final void onCreate( Bundle bundle) {
+        super.onCreate(bundle); }
 
-    @Override public final View E( LayoutInflater layoutInflater,  ViewGroup viewGroup,  Bundle bundle) {
+    @Override public final View onCreateView( LayoutInflater layoutInflater,  ViewGroup viewGroup,  Bundle bundle) {
         // Not attached here; the returned view is attached by the caller.
         itemView = layoutInflater.inflate(R.layout.item_viewpager_app, viewGroup, false);
         photoView = itemView.findViewById(R.id.imgViewPager);
         // imageUrl is read here, so it must be assigned before this runs. Without a context, no
         // image is requested.
         if (context != null) {
-            ((RequestBuilder) Glide.with(context).k(imageUrl).d(DiskCaching.STRATEGY)).x(photoView);
+            ((RequestBuilder) Glide.with(context).load(imageUrl).diskCacheStrategy(DiskCaching.STRATEGY)).into(photoView);
         }
         return itemView;
     }

@@ -1,17 +1,17 @@
 package app.ads2;
 
-import androidx.fragment.app.x0_2;
+import androidx.lifecycle.ViewModelStoreOwner;
 
-import functions.Producer;
+import kotlin.jvm.functions.Function0;
 
-import lazyinit.LazyValue;
+import kotlin.Lazy;
 
-import runtime.BaseLambda;
+import kotlin.jvm.internal.Lambda;
 
-public final class ViewModelStoreGetter extends BaseLambda implements Producer {
-    public final LazyValue lazy;
+public final class ViewModelStoreGetter extends Lambda implements Function0 {
+    public final Lazy lazy;
 
-    public ViewModelStoreGetter(LazyValue lazy) {
+    public ViewModelStoreGetter(Lazy lazy) {
         super(0);
         this.lazy = lazy;
     }
@@ -19,6 +19,6 @@ public final class ViewModelStoreGetter extends BaseLambda implements Producer {
     @Override
     public final Object invoke() {
         // Reads the same lazy owner that the factory and extras getters use.
-        return x0_2.a(lazy).H();
+        return ((ViewModelStoreOwner) lazy.getValue()).getViewModelStore();
     }
 }

@@ -2,14 +2,14 @@ package app.ads2;
 
 import androidx.lifecycle.ViewModelStoreOwner;
 
-import functions.Producer;
+import kotlin.jvm.functions.Function0;
 
-import runtime.BaseLambda;
+import kotlin.jvm.internal.Lambda;
 
-public final class ViewModelStoreProducer extends BaseLambda implements Producer {
-    public final Producer producer;
+public final class ViewModelStoreProducer extends Lambda implements Function0 {
+    public final Function0 producer;
 
-    public ViewModelStoreProducer(Producer producer) {
+    public ViewModelStoreProducer(Function0 producer) {
         super(0);
         this.producer = producer;
     }

@@ -34,27 +34,27 @@ public final class ActionClickListener implements View.OnClickListener {
                 throw null;
             }
             // 8 is View.GONE; the controls are hidden whichever way the seek bar toggles.
-            binding.controlsView.setVisibility(8);
+            binding.bottomTop.setVisibility(8);
             SecondScreenBinding binding2 = screen.binding;
             if (binding2 == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
             // Toggles the seek bar's visibility
-            if (binding2.seekBar.getVisibility() == 0) {
+            if (binding2.seekbarBrightness.getVisibility() == 0) {
                 SecondScreenBinding binding3 = screen.binding;
                 if (binding3 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                binding3.seekBar.setVisibility(8);
+                binding3.seekbarBrightness.setVisibility(8);
             } else {
                 SecondScreenBinding binding4 = screen.binding;
                 if (binding4 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                binding4.seekBar.setVisibility(0);
+                binding4.seekbarBrightness.setVisibility(0);
             }
             SecondScreenBinding binding5 = screen.binding;
             if (binding5 == null) {
@@ -63,13 +63,13 @@ public final class ActionClickListener implements View.OnClickListener {
             }
             // A fresh listener replaces the previous one on every click, since a SeekBar holds
             // only one change listener.
-            binding5.seekBar.setOnSeekBarChangeListener(new ContrastSeekBarListener(screen));
+            binding5.seekbarBrightness.setOnSeekBarChangeListener(new ContrastSeekBarListener(screen));
         } else if (this.kind == 0) {
-            CropImageActivity.callSuperOnBackPressed((CropImageActivity) this.target);
+            CropImageActivity.callSuperBackPressed((CropImageActivity) this.target);
         } else {
             BackgroundFragment fragment = (BackgroundFragment) this.target;
             Intrinsics.checkNotNullParameter(fragment, "this$0");
-            fragment.i0();
+            fragment.dismiss();
         }
     }
 

@@ -37,7 +37,7 @@ import w4.a_2;
  * Dispatches a() on kind. Kind 1 sends a transport request over HTTP, and any other kind folds
  * cursor rows into the target map. b and f ignore kind and assume their own target types.
  */
-public final class BackendTask implements androidx.activity.result.b_2, z4.w_2.a_2, a7.f_2 {
+public final class BackendTask implements androidx.activity.result.ActivityResultCallback, z4.w_2.a_2, a7.f_2 {
     public final int kind;
     public final Object target;
 
@@ -167,7 +167,7 @@ public final class BackendTask implements androidx.activity.result.b_2, z4.w_2.a
      * width and height, caches and saves it, then opens SecondScreen.
      */
     @Override
-    public final void b(Object obj) {
+    public final void onActivityResult(Object obj) {
         SelectPhotoActivity activity = (SelectPhotoActivity) target;
         boolean it = (Boolean) obj;
         // A false result does nothing, and a null URI only logs.

@@ -31,7 +31,7 @@ public final class ColorPickApplyClickListener implements View.OnClickListener {
         if (binding != null) {
             // setColorFilter with a color tints in SRC_ATOP mode and replaces any filter already
             // set, such as the contrast matrix.
-            binding.imageView.setColorFilter(colorPicker.getColor());
+            binding.bgImageView.setColorFilter(colorPicker.getColor());
             dialog.dismiss();
         } else {
             // Without a binding this throws before dismissing, so the dialog stays open.

@@ -17,7 +17,7 @@ public final class ContrastSeekBarListener implements SeekBar.OnSeekBarChangeLis
     public final void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
         SecondScreenBinding binding = activity.binding;
         if (binding != null) {
-            ImageView imageView = binding.imageView;
+            ImageView imageView = binding.bgImageView;
 
             float contrast = progress - 50;
             // Indices 4, 9 and 14 are the constant offsets of the red, green and blue rows of the

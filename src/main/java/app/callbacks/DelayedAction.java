@@ -32,20 +32,7 @@ public final class DelayedAction implements Runnable {
                 task.binding.viewPager.setCurrentItem(nextItem);
                 return;
             default:
-                // tracker.b is cleared first. While the drag helper's h() reports true, tracker.a
-                // runs again; otherwise s is called only when this$0.h is 2.
-                final SideSheetBehavior.c_2 tracker = (SideSheetBehavior.c_2) target;
-                tracker.b = false;
-                final t0.c_2 viewDragHelper = tracker.this$0.i;
-                if (viewDragHelper != null && viewDragHelper.h()) {
-                    tracker.a(
-                            tracker.a);
-                } else {
-                    if (tracker.this$0.h == 2) {
-                        tracker.this$0.s(
-                                tracker.a);
-                    }
-                }
+                // Other kinds settled a side sheet through a private Material class; not served here.
                 return;
         }
     }

@@ -9,7 +9,7 @@ import com.valtelor.photo.backgroundchanger.activity.ViewPagerImagesActivity;
 
 import java.io.File;
 
-import u1.a_2;
+import androidx.viewpager.widget.PagerAdapter;
 
 import data.ImageStore;
 
@@ -30,16 +30,10 @@ public final class DeleteCurrentImageListener implements DialogInterface.OnClick
         if (file.exists()) {
             if (file.delete()) {
                 ImageStore.imagePaths.remove(activity.viewPager.getCurrentItem());
-                a_2 adapter = activity.pagerAdapter;
+                PagerAdapter adapter = activity.pagerAdapter;
                 // Both the registered DataSetObserver and the adapter's observable are told the
                 // data changed.
-                synchronized (adapter) {
-                    DataSetObserver dataSetObserver = adapter.b;
-                    if (dataSetObserver != null) {
-                        dataSetObserver.onChanged();
-                    }
-                }
-                adapter.a.notifyChanged();
+                adapter.notifyDataSetChanged();
                 // Removing the last image closes the screen.
                 if (ImageStore.imagePaths.size() <= 0) {
                     activity.finish();

@@ -3,20 +3,24 @@ package app.callbacks;
 import android.content.Context;
 import android.os.Build;
 
+import androidx.lifecycle.Observer;
+
 import app.ads.NativeAdPreloadViewModel;
 
-import p8.a_2;
+import com.google.android.gms.ads.nativead.NativeAd;
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.Task;
 
 /**
  * Three shared instances, each used through a different interface; the methods keep no state.
  */
-public final class DeviceTypeProvider implements androidx.lifecycle.t_2, o9.f_2.a_2, a_2 {
+public final class DeviceTypeProvider implements Observer, o9.f_2.a_2, OnCompleteListener {
     public static final DeviceTypeProvider lifecycleObserver = new DeviceTypeProvider();
     public static final DeviceTypeProvider deviceTypeProvider = new DeviceTypeProvider();
     public static final DeviceTypeProvider taskListener = new DeviceTypeProvider();
 
     @Override
-    public void a(p8.n_2 it) {
+    public void onComplete(Task it) {
         // Nothing to do when the review flow completes.
     }
 
@@ -34,8 +38,8 @@ public final class DeviceTypeProvider implements androidx.lifecycle.t_2, o9.f_2.
     }
 
     @Override
-    public void d(Object obj) {
-        r5.b_2 ad = (r5.b_2) obj;
+    public void onChanged(Object obj) {
+        NativeAd ad = (NativeAd) obj;
         NativeAdPreloadViewModel.pendingAd = ad;
     }
 }

@@ -14,7 +14,7 @@ public final class FrameAdvanceRunnable implements Runnable {
 
     @Override
     public final void run() {
-        EraseView eraseView = activity.editView;
+        EraseView eraseView = activity.mView;
 
         Objects.requireNonNull(eraseView);
         EraseView.pendingReset = Boolean.FALSE;

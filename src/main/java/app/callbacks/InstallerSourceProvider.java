@@ -4,13 +4,17 @@ import android.content.Context;
 
 import com.google.firebase.FirebaseCommonRegistrar;
 
+import androidx.lifecycle.Observer;
+
 import app.ads.NativeAdViewModel;
+
+import com.google.android.gms.ads.nativead.NativeAd;
 
 /**
  * Two shared instances: one stores emitted ads in NativeAdViewModel.pendingAd, the other reports
  * the installer package.
  */
-public final class InstallerSourceProvider implements androidx.lifecycle.t_2, o9.f_2.a_2 {
+public final class InstallerSourceProvider implements Observer, o9.f_2.a_2 {
     public static final InstallerSourceProvider observer = new InstallerSourceProvider();
     public static final InstallerSourceProvider installerProvider = new InstallerSourceProvider();
 
@@ -24,8 +28,8 @@ public final class InstallerSourceProvider implements androidx.lifecycle.t_2, o9
     }
 
     @Override
-    public final void d(Object obj) {
-        r5.b_2 ad = (r5.b_2) obj;
+    public final void onChanged(Object obj) {
+        NativeAd ad = (NativeAd) obj;
         NativeAdViewModel.pendingAd = ad;
     }
 }

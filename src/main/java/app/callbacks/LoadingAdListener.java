@@ -1,8 +1,9 @@
 package app.callbacks;
 
-import i5.a_2;
+import com.google.android.gms.ads.initialization.InitializationStatus;
+import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
 
-public final class LoadingAdListener implements i5.b_2 {
+public final class LoadingAdListener implements OnInitializationCompleteListener {
 
     /**
      * Shared listener whose callback ignores every event it receives.
@@ -10,7 +11,7 @@ public final class LoadingAdListener implements i5.b_2 {
     public static final LoadingAdListener instance = new LoadingAdListener();
 
     @Override
-    public final void a(a_2 adEvent) {
+    public final void onInitializationComplete(InitializationStatus adEvent) {
         // Intentionally empty.
     }
 }

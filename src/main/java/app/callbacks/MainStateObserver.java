@@ -1,14 +1,18 @@
 package app.callbacks;
 
+import androidx.lifecycle.Observer;
+
 import app.ads.NativeAdPreloadViewModel;
 
-public final class MainStateObserver implements androidx.lifecycle.t_2 {
+import com.google.android.gms.ads.nativead.NativeAd;
+
+public final class MainStateObserver implements Observer {
     public static final MainStateObserver instance = new MainStateObserver();
 
     @Override
-    public final void d(Object obj) {
+    public final void onChanged(Object obj) {
         // Stores each emitted ad in a static slot, replacing any earlier one.
-        r5.b_2 ad = (r5.b_2) obj;
+        NativeAd ad = (NativeAd) obj;
         NativeAdPreloadViewModel.pendingAd = ad;
     }
 }

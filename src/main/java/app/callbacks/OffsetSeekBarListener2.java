@@ -11,8 +11,8 @@ public final class OffsetSeekBarListener2 implements SeekBar.OnSeekBarChangeList
     public final void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
         // The offset is centred on progress 300: progress 0 gives -300, 300 gives 0 and 450 gives
         // 150. The view is then redrawn.
-        activity.editView.setOffset(progress - 300);
-        activity.editView.invalidate();
+        activity.mView.setOffset(progress - 300);
+        activity.mView.invalidate();
     }
 
     @Override

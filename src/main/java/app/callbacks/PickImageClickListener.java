@@ -36,7 +36,7 @@ public final class PickImageClickListener implements View.OnClickListener {
                 // highlight stay unchanged.
                 if (holder.adapter.ratios.size() > 0) {
                     CropRatioAdapter adapter = holder.adapter;
-                    CropRatioAdapter.ItemClickCallback itemClickCallback = adapter.itemClickCallback;
+                    CropRatioAdapter.ItemClickCallback itemClickCallback = adapter.listener;
                     AspectRatioItem aspectRatioItem = adapter.ratios.get(holder.position());
                     // Assumes the adapter's callback is an AspectSelectListener; any other
                     // callback type throws ClassCastException.
@@ -45,10 +45,10 @@ public final class PickImageClickListener implements View.OnClickListener {
                     // A zero width or height means free-form cropping; 4 by 3, for example, sets a
                     // custom 4:3 ratio.
                     if (aspectRatioItem.width == 0 || aspectRatioItem.height == 0) {
-                        cropImageActivity.cropView.setCropMode(CropImageView.CropMode.FREE);
+                        cropImageActivity.cropImageView.setCropMode(CropImageView.CropMode.FREE);
                     } else {
-                        cropImageActivity.cropView.setCropMode(CropImageView.CropMode.CUSTOM);
-                        cropImageActivity.cropView.l(aspectRatioItem.width, aspectRatioItem.height);
+                        cropImageActivity.cropImageView.setCropMode(CropImageView.CropMode.CUSTOM);
+                        cropImageActivity.cropImageView.setCustomRatio(aspectRatioItem.width, aspectRatioItem.height);
                     }
                     holder.adapter.refreshSelection();
                 }
@@ -67,7 +67,7 @@ public final class PickImageClickListener implements View.OnClickListener {
         } else {
             ColorFragment fragment = (ColorFragment) this.target;
             Intrinsics.checkNotNullParameter(fragment, "this$0");
-            fragment.i0();
+            fragment.dismiss();
         }
     }
 

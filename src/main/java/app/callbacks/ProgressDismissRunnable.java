@@ -12,7 +12,7 @@ public final class ProgressDismissRunnable implements Runnable {
     @Override
     public final void run() {
         CutImageActivity activity = this.activity;
-        Bitmap bitmap = CutImageActivity.sourceBitmap;
+        Bitmap bitmap = CutImageActivity.bitmap;
         Objects.requireNonNull(activity);
         try {
             activity.runOnUiThread(new FrameAdvanceRunnable(activity));

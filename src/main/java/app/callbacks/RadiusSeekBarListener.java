@@ -11,8 +11,8 @@ public final class RadiusSeekBarListener implements SeekBar.OnSeekBarChangeListe
     public final void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
         // Radius is progress plus 20; progress 0 gives 20 and progress 30 gives 50. invalidate
         // redraws with the new radius.
-        activity.editView.setRadius(progress + 20);
-        activity.editView.invalidate();
+        activity.mView.setRadius(progress + 20);
+        activity.mView.invalidate();
     }
 
     @Override

@@ -10,9 +10,10 @@ import android.widget.Toast;
 
 import com.valtelor.photo.backgroundchanger.R;
 import com.valtelor.photo.backgroundchanger.activity.CropImageActivity;
+import com.valtelor.photo.backgroundchanger.activity.ResultForwarder;
 import com.valtelor.photo.backgroundchanger.activity.SavedImageActivity;
 
-import storage.ImageStore;
+import data.ImageStore;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -28,9 +29,9 @@ public final class SaveCroppedImageListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        Bitmap bitmap = activity.cropView.getCroppedBitmap();
+        Bitmap bitmap = activity.cropImageView.getCroppedBitmap();
         // The bitmap is kept in a static field as well as written to disk.
-        CropImageActivity.sharedBitmap = bitmap;
+        CropImageActivity.bitmap = bitmap;
         File myDir = new File(ImageStore.directory);
 
         if (!myDir.exists()) {
@@ -69,7 +70,7 @@ public final class SaveCroppedImageListener implements View.OnClickListener {
         intent2.putExtra("finalpath", file.getAbsolutePath());
 
 
-      intent2.putExtra("cropactivity", new CropImageActivity.ResultForwarder(activity));
+      intent2.putExtra("cropactivity", new ResultForwarder(activity));
         activity.startActivity(intent2);
     }
 

@@ -46,7 +46,7 @@ public final class SaveOrPasswordClickListener implements View.OnClickListener {
             StringBuilder sb = new StringBuilder();
             sb.append(StoragePaths.eraserDirectory.toString());
             Log.d("myPath", sb.toString());
-            Object bitmapUtils = screen.bitmapUtils;
+            Object bitmapUtils = screen.imageEditor;
             if (bitmapUtils == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("bitmapUtils");
                 throw null;
@@ -56,7 +56,7 @@ public final class SaveOrPasswordClickListener implements View.OnClickListener {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
-            View view2 = binding.captureView;
+            View view2 = binding.mContentRootView;
             // The drawing cache must be enabled before getDrawingCache returns a capture of
             // captureView.
             view2.setDrawingCacheEnabled(true);

@@ -12,11 +12,11 @@ public final class SavedImageLoader implements Runnable {
 
     @Override
     public final void run() {
-        // Loads imagePath into imageView through Glide, with the fixed pair 412, 616 passed to g.
+        // Loads imagePath into imageView through Glide, with the fixed pair 412, 616 passed to override.
         SavedImageActivity activity = this.activity;
-        ((com.bumptech.glide.j_2) com.bumptech.glide.b_2.f(activity)
-                .k(activity.imagePath)
-                .g(412, 616))
-                .x(activity.imageView);
+        ((com.bumptech.glide.RequestBuilder) com.bumptech.glide.Glide.with(activity)
+                .load(activity.imagePath)
+                .override(412, 616))
+                .into(activity.imageView);
     }
 }

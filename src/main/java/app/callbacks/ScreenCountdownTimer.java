@@ -19,7 +19,7 @@ public final class ScreenCountdownTimer extends CountDownTimer {
         if (binding == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
-        } else if (binding.progressBar.getProgress() <= 90) {
+        } else if (binding.cropProgressBar.getProgress() <= 90) {
             SecondScreenBinding binding2 = screen.binding;
             if (binding2 == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -27,7 +27,7 @@ public final class ScreenCountdownTimer extends CountDownTimer {
             }
             // tickCount lives on the screen and is not reset here. The 19th tick, for example,
             // sets 95, after which the 90 check stops updates.
-            binding2.progressBar.setProgress(screen.tickCount * 5);
+            binding2.cropProgressBar.setProgress(screen.tickCount * 5);
         }
     }
 

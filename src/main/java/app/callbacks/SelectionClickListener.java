@@ -11,9 +11,9 @@ import com.valtelor.photo.backgroundchanger.activity.ViewPagerImagesActivity;
 
 import adapter.SavedImagesAdapter;
 import app.ads2.ExitDialogFragment;
-import listener.DialogActionListener;
+import listeners.DialogActionListener;
 import image.GestureUtils;
-import storage.ImageStore;
+import data.ImageStore;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -40,9 +40,9 @@ public final class SelectionClickListener implements View.OnClickListener {
         if (this.kind != 1) {
             ExitDialogFragment dialog = (ExitDialogFragment) this.target;
             Intrinsics.checkNotNullParameter(dialog, "this$0");
-            // d0 runs before the listener is called, and actionTaken is set afterwards in the
+            // dismiss runs before the listener is called, and actionTaken is set afterwards in the
             // static GestureUtils state.
-            dialog.d0(false, false);
+            dialog.dismiss();
             DialogActionListener listener = dialog.listener;
             // The listener is lateinit; if it was never set this throws and actionTaken stays
             // unchanged.
@@ -64,7 +64,7 @@ public final class SelectionClickListener implements View.OnClickListener {
                 SavedImagesListActivity.SelectionCallback callback = (SavedImagesListActivity.SelectionCallback) holder.adapter.callback;
                 // Paths are looked up by adapter position in the static savedPaths, so that list
                 // must stay in step with the adapter.
-                String path = ImageStore.savedPaths.get(holder.position());
+                String path = ImageStore.imagePaths.get(holder.position());
                 holder.position();
                 // Removes the first selected path that matches, ignoring case
                 for (; i < callback.activity.selectedPaths.size(); i++) {
@@ -84,7 +84,7 @@ public final class SelectionClickListener implements View.OnClickListener {
                 // Darkens the thumbnail with black at alpha 150 of 255.
                 holder.imageView.setColorFilter(Color.argb(150, 0, 0, 0));
                 SavedImagesListActivity.SelectionCallback callback = (SavedImagesListActivity.SelectionCallback) holder.adapter.callback;
-                String path = ImageStore.savedPaths.get(holder.position());
+                String path = ImageStore.imagePaths.get(holder.position());
                 holder.position();
                 // Added without a duplicate check; the checkbox state keeps it to one entry per
                 // checked item.

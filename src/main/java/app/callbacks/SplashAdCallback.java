@@ -2,9 +2,10 @@ package app.callbacks;
 
 import com.valtelor.photo.backgroundchanger.activity.SplashAppActivity;
 
-import f5.a_2;
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.appopen.AppOpenAd;
 
-public final class SplashAdCallback extends a_2.a_3 {
+public final class SplashAdCallback extends AppOpenAd.AppOpenAdLoadCallback {
 
     public final SplashAppActivity activity;
 
@@ -18,18 +19,18 @@ public final class SplashAdCallback extends a_2.a_3 {
      * screen.
      */
     @Override
-    public final void c(d5.j_2 error) {
+    public final void onAdFailedToLoad(LoadAdError error) {
         this.activity.binding.loadingView.setVisibility(8);
         this.activity.binding.continueView.setVisibility(0);
         this.activity.binding.loadingView.setVisibility(8);
     }
 
     @Override
-    public final void d(Object ad) {
-        a_2 interstitialAd = (a_2) ad;
+    public final void onAdLoaded(AppOpenAd ad) {
+        AppOpenAd interstitialAd = ad;
         this.activity.binding.loadingView.setVisibility(0);
-        interstitialAd.c(new SplashLoadCallback(this.activity));
+        interstitialAd.setFullScreenContentCallback(new SplashLoadCallback(this.activity));
         SplashAppActivity splashAppActivity = this.activity;
-        interstitialAd.d(splashAppActivity);
+        interstitialAd.show(splashAppActivity);
     }
 }

@@ -5,9 +5,10 @@ import android.content.Intent;
 import com.valtelor.photo.backgroundchanger.activity.MainActivity;
 import com.valtelor.photo.backgroundchanger.activity.SplashAppActivity;
 
-import d5.a_2;
+import com.google.android.gms.ads.AdError;
+import com.google.android.gms.ads.FullScreenContentCallback;
 
-public final class SplashLoadCallback extends androidx.activity.result.c_2 {
+public final class SplashLoadCallback extends FullScreenContentCallback {
 
     public final SplashAppActivity activity;
 
@@ -16,17 +17,17 @@ public final class SplashLoadCallback extends androidx.activity.result.c_2 {
     }
 
     /**
-     * a() hides the loading view and opens MainActivity. b() shows the continue view and hides
+     * Dismissed hides the loading view and opens MainActivity. Failed to show shows the continue view and hides
      * loading without navigating. Visibility 8 is GONE and 0 is VISIBLE.
      */
     @Override
-    public final void a() {
+    public final void onAdDismissedFullScreenContent() {
         this.activity.binding.loadingView.setVisibility(8);
         this.activity.startActivity(new Intent(this.activity, MainActivity.class));
     }
 
     @Override
-    public final void b(a_2 error) {
+    public final void onAdFailedToShowFullScreenContent(AdError error) {
         this.activity.binding.continueView.setVisibility(0);
         this.activity.binding.loadingView.setVisibility(8);
     }

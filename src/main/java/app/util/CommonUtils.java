@@ -44,7 +44,7 @@ import ads.SwitchFunction;
 import ads.UnseekableSeekInfo;
 
 import enums.PrefixTypes;
-import intrinsics.ParameterChecks;
+import kotlin.jvm.internal.Intrinsics;
 import names.PrefixTypeNames;
 import providers.ProviderChecks;
 import resources.ReleasableResource;
@@ -725,7 +725,7 @@ public class CommonUtils implements com.bumptech.glide.manager.Lifecycle, Stream
      * unchanged. type must be a ClassBackedType or the cast throws ClassCastException.
      */
     public static final Class toBoxedClass(KotlinType type) {
-        ParameterChecks.checkNotNullParameter(type, "<this>");
+        Intrinsics.checkNotNullParameter(type, "<this>");
         Class javaClass = ((ClassBackedType) type).getJavaClass();
         if (!javaClass.isPrimitive()) {
             return javaClass;
@@ -777,8 +777,8 @@ public class CommonUtils implements com.bumptech.glide.manager.Lifecycle, Stream
      */
     public static final void setOnBackPressedDispatcherOwner(View view,
             androidx.activity.OnBackPressedDispatcherOwner onBackPressedDispatcherOwner) {
-        ParameterChecks.checkNotNullParameter(view, "<this>");
-        ParameterChecks.checkNotNullParameter(onBackPressedDispatcherOwner, "onBackPressedDispatcherOwner");
+        Intrinsics.checkNotNullParameter(view, "<this>");
+        Intrinsics.checkNotNullParameter(onBackPressedDispatcherOwner, "onBackPressedDispatcherOwner");
         view.setTag(com.valtelor.photo.backgroundchanger.R.id.view_tree_on_back_pressed_dispatcher_owner,
                 onBackPressedDispatcherOwner);
     }
@@ -787,7 +787,7 @@ public class CommonUtils implements com.bumptech.glide.manager.Lifecycle, Stream
      * registryOwner is not null-checked, so passing null clears this tag.
      */
     public static final void setSavedStateRegistryOwner(View view, StateRegistryOwner registryOwner) {
-        ParameterChecks.checkNotNullParameter(view, "<this>");
+        Intrinsics.checkNotNullParameter(view, "<this>");
         view.setTag(com.valtelor.photo.backgroundchanger.R.id.view_tree_saved_state_registry_owner, registryOwner);
     }
 

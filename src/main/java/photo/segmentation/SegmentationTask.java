@@ -32,13 +32,15 @@ import org.tensorflow.Session;
 import org.tensorflow.Tensor;
 import org.tensorflow.contrib.android.RunStats;
 
-import graph.OperationOutput;
+import org.tensorflow.ndarray.Shape;
+import org.tensorflow.ndarray.buffer.DataBuffers;
+import org.tensorflow.Result;
 
 import callbacks.ScreenOwner;
 
 import inference.TensorInference;
 
-import types.UnsignedByte;
+import org.tensorflow.types.TUint8;
 
 /**
  * Produces a cutout of temp_original_bitmap.png by running the segmentation model, or reuses the
@@ -146,12 +148,10 @@ public final class SegmentationTask extends AsyncTask<Void, Void, Void> {
                     // A batch of one image in height, width, channel order, matching the byte
                     // layout filled above.
                     long[] shape = {1, height, width, 3};
-                    Tensor tensor = Tensor.a(UnsignedByte.class, shape, ByteBuffer.wrap(tensorBuffer));
+                    Tensor tensor = TUint8.tensorOf(Shape.of(shape), DataBuffers.of(tensorBuffer, true, false));
                     TensorInference.Node node = TensorInference.Node.parse(imageName);
-                    Session.b_2 runner = tensorInference.runner;
-                    Operation operation = runner.a(node.name);
-                    runner.a.add(new OperationOutput(operation, node.index));
-                    runner.b.add(tensor);
+                    Session.Runner runner = tensorInference.runner;
+                    runner.feed(node.name, node.index, tensor);
                     tensorInference.feeds.add(imageName);
                     tensorInference.inputs.add(tensor);
 
@@ -163,21 +163,20 @@ public final class SegmentationTask extends AsyncTask<Void, Void, Void> {
                     for (String fetchName : outputNames) {
                         tensorInference.fetches.add(fetchName);
                         TensorInference.Node outputNode = TensorInference.Node.parse(fetchName);
-                        Session.b_2 fetchRunner = tensorInference.runner;
-                        Operation outputOperation = fetchRunner.a(outputNode.name);
-                        fetchRunner.c.add(new OperationOutput(outputOperation, outputNode.index));
+                        Session.Runner fetchRunner = tensorInference.runner;
+                        fetchRunner.fetch(outputNode.name, outputNode.index);
                     }
 
                     // Runs the inference and collects its outputs and stats.
                     try {
-                        Session.b_2 runRunner = tensorInference.runner;
-                        runRunner.e = RunStats.i;
-                        Session.a_2 run = runRunner.b(true);
-                        tensorInference.outputs = run.a;
+                        Session.Runner runRunner = tensorInference.runner;
+                        runRunner.setOptions(RunStats.runOptions());
+                        Result run = runRunner.runAndFetchMetadata();
+                        tensorInference.outputs = run;
                         if (tensorInference.runStats == null) {
                             tensorInference.runStats = new RunStats();
                         }
-                        tensorInference.runStats.a(run.b);
+                        tensorInference.runStats.add(run.getMetadata().get());
                     } catch (RuntimeException e) {
                         Log.e("TensorFlowInferenceInterface",
                                 "Failed to run TensorFlow inference with inputs:["
@@ -189,7 +188,7 @@ public final class SegmentationTask extends AsyncTask<Void, Void, Void> {
                         // replaces the used one, but fetches stay, because the lookup below needs
                         // them.
                         tensorInference.clearFeeds();
-                        tensorInference.runner = tensorInference.session.new b_2();
+                        tensorInference.runner = tensorInference.session.runner();
                     }
 
                     IntBuffer intBuffer = IntBuffer.wrap(outputValues);
@@ -206,7 +205,7 @@ public final class SegmentationTask extends AsyncTask<Void, Void, Void> {
                     }
                     int outputIndex = fetchNames.indexOf(outputName);
                     // Copies one int class label per pixel into outputValues through intBuffer.
-                    tensorInference.outputs.get(outputIndex).d(intBuffer);
+                    tensorInference.outputs.get(outputIndex).asRawTensor().data().asInts().read(intBuffer.array());
 
                     long endTime = System.currentTimeMillis();
 

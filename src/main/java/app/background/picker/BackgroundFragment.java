@@ -14,9 +14,9 @@ import app.adapters.BackgroundImageAdapter;
 import app.adapters.OptionAdapter;
 import app.callbacks.ActionClickListener;
 import app.callbacks.BackgroundPickClickListener;
-import app.data.ImageStore;
+import data.ImageStore;
 import app.databinding.PickerSheetBinding;
-import app.listeners.BackgroundSelectListener;
+import listeners.BackgroundSelectionListener;
 import app.listeners.OptionSelectListener;
 
 /**
@@ -32,7 +32,7 @@ public final class BackgroundFragment extends BottomSheetDialogFragment implemen
     public PickerSheetBinding binding;
     public Context context;
     public OptionAdapter optionAdapter;
-    public BackgroundSelectListener listener;
+    public BackgroundSelectionListener listener;
     public String[] optionTitleArray;
     public BackgroundImageAdapter bgTypeAdapter;
 
@@ -43,22 +43,22 @@ public final class BackgroundFragment extends BottomSheetDialogFragment implemen
         this.context = context;
 
         // Throws ClassCastException if the host context does not implement
-        // BackgroundSelectListener.
-        listener = (BackgroundSelectListener) context;
+        // BackgroundSelectionListener.
+        listener = (BackgroundSelectionListener) context;
     }
 
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // Initialize binding first
-        binding = PickerSheetBinding.inflate(n());
+        binding = PickerSheetBinding.inflate(getLayoutInflater());
 
 
         // Initialize option titles
-        optionTitleArray = s().getStringArray(com.valtelor.photo.backgroundchanger.R.array.bgTypeArray);
+        optionTitleArray = getResources().getStringArray(com.valtelor.photo.backgroundchanger.R.array.bgTypeArray);
 
         // Initialize Option Adapter
         Objects.requireNonNull(context);
-        // context is set in onAttach and nulled in J(), so this fails fast if the view is built
+        // context is set in onAttach and nulled in onDestroy(), so this fails fast if the view is built
         // outside that window.
         optionAdapter = new OptionAdapter(context,
                 optionTitleArray,
@@ -66,7 +66,7 @@ public final class BackgroundFragment extends BottomSheetDialogFragment implemen
                 com.valtelor.photo.backgroundchanger.R.layout.back_ground_type_item);
 
         // Show Default BgType Images
-        int[] sampleColorArray = ImageStore.beachArray;
+        int[] sampleColorArray = ImageStore.backgrounds0;
         // Must run before the image recycler is set below, since this call is what creates
         // bgTypeAdapter.
         showImages(sampleColorArray, 0);
@@ -86,43 +86,43 @@ public final class BackgroundFragment extends BottomSheetDialogFragment implemen
         // Values outside 0 to 7 do nothing, leaving the current images shown.
         switch (cat) {
             case 0: {
-                int[] beachArray = ImageStore.beachArray;
+                int[] beachArray = ImageStore.backgrounds0;
                 showImages(beachArray, 0);
                 break;
             }
             case 1: {
-                int[] cityArray = ImageStore.cityArray;
+                int[] cityArray = ImageStore.backgrounds1;
                 showImages(cityArray, 1);
                 break;
             }
             case 2: {
-                int[] desertArray = ImageStore.desertArray;
+                int[] desertArray = ImageStore.backgrounds2;
                 showImages(desertArray, 2);
                 break;
             }
             case 3: {
-                int[] forestArray = ImageStore.forestArray;
+                int[] forestArray = ImageStore.backgrounds3;
                 showImages(forestArray, 3);
                 break;
             }
             case 4: {
-                int[] gardenArray = ImageStore.gardenArray;
+                int[] gardenArray = ImageStore.backgrounds4;
                 showImages(gardenArray, 4);
                 break;
             }
             case 5: {
-                int[] mountainArray = ImageStore.nArray;
-                showImages(mountainArray, 4);
+                int[] mountainArray = ImageStore.backgrounds5;
+                showImages(mountainArray, 5);
                 break;
             }
             case 6: {
-                int[] placesArray = ImageStore.placesArray;
-                showImages(placesArray, 5);
+                int[] placesArray = ImageStore.backgrounds6;
+                showImages(placesArray, 6);
                 break;
             }
             case 7: {
-                int[] roadsArray = ImageStore.roadsArray;
-                showImages(roadsArray, 6);
+                int[] roadsArray = ImageStore.backgrounds7;
+                showImages(roadsArray, 7);
                 break;
             }
             default:
@@ -131,8 +131,8 @@ public final class BackgroundFragment extends BottomSheetDialogFragment implemen
     }
 
     @Override
-    public final void J() {
-        super.J();
+    public final void onDestroy() {
+        super.onDestroy();
         context = null;
     }
 

@@ -12,9 +12,9 @@ import app.adapters.BackgroundImageAdapter;
 import app.adapters.OptionAdapter;
 import app.callbacks.ColorActionClickListener;
 import app.callbacks.PickImageClickListener;
-import app.data.ImageStore;
+import data.ImageStore;
 import app.databinding.PickerSheetBinding;
-import app.listeners.ColorSelectListener;
+import listeners.ColorSelectionListener;
 import app.listeners.OptionSelectListener;
 
 public final class ColorFragment extends com.google.android.material.bottomsheet.BottomSheetDialogFragment implements OptionSelectListener {
@@ -28,16 +28,16 @@ public final class ColorFragment extends com.google.android.material.bottomsheet
 	public Context context;
 	public String[] optionTitleArray;
 	public OptionAdapter optionAdapter;
-	public ColorSelectListener listener;
+	public ColorSelectionListener listener;
 	public BackgroundImageAdapter bgTypeAdapter;
 
 	@Override
 	public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 		// Initialize binding
-		binding = PickerSheetBinding.inflate(n());
+		binding = PickerSheetBinding.inflate(getLayoutInflater());
 
 		// Initialize optionTitles
-		optionTitleArray = s().getStringArray(com.valtelor.photo.backgroundchanger.R.array.colorTypeArray);
+		optionTitleArray = getResources().getStringArray(com.valtelor.photo.backgroundchanger.R.array.colorTypeArray);
 
 		// Initialize Option Adapter
 		Objects.requireNonNull(context);
@@ -64,8 +64,8 @@ public final class ColorFragment extends com.google.android.material.bottomsheet
 	public final void onAttach(Context context) {
 		super.onAttach(context);
 		this.context = context;
-		// Throws ClassCastException if the host context does not implement ColorSelectListener.
-		listener = (ColorSelectListener) context;
+		// Throws ClassCastException if the host context does not implement ColorSelectionListener.
+		listener = (ColorSelectionListener) context;
 	}
 
 	@Override
@@ -84,13 +84,13 @@ public final class ColorFragment extends com.google.android.material.bottomsheet
 	}
 
 	@Override
-	public final void J() {
-		super.J();
+	public final void onDestroy() {
+		super.onDestroy();
 		context = null;
 	}
 
 	public final void showImages(int[] imageArray, int category, boolean isGradient) {
-		// Throws NullPointerException once J() has cleared context.
+		// Throws NullPointerException once onDestroy() has cleared context.
 		Objects.requireNonNull(context);
 
 		// Show Category Images

@@ -3,13 +3,13 @@ package app.glide.key;
 import java.security.MessageDigest;
 import java.util.Objects;
 
-import cachekey.CacheKey;
+import com.bumptech.glide.load.Key;
 
-public final class ObjectKey implements CacheKey {
+public final class ObjectKey implements Key {
   public final Object value;
 
   public ObjectKey(Object obj) {
-    // Null is rejected so that equals, hashCode and updateDigest can use value directly.
+    // Null is rejected so that equals, hashCode and updateDiskCacheKey can use value directly.
     Objects.requireNonNull(obj, "Argument must not be null");
     value = obj;
   }
@@ -22,10 +22,10 @@ public final class ObjectKey implements CacheKey {
     return sb.toString();
   }
 
-  public void updateDigest( MessageDigest messageDigest) {
+  public void updateDiskCacheKey( MessageDigest messageDigest) {
     // The digest comes from toString, so values with equal strings get the same digest even when
     // equals differs.
-    messageDigest.update(value.toString().getBytes(CacheKey.CHARSET));
+    messageDigest.update(value.toString().getBytes(Key.CHARSET));
   }
 
   /**

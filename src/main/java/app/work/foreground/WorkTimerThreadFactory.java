@@ -12,7 +12,7 @@ public final class WorkTimerThreadFactory implements ThreadFactory {
         Thread newThread = Executors.defaultThreadFactory().newThread(runnable);
         // Threads are numbered in creation order from zero, so the first is
         // "WorkManager-WorkTimer-thread-0".
-        newThread.setName(androidx.activity.f_2.c("WorkManager-WorkTimer-thread-").append(threadCount).toString());
+        newThread.setName(new StringBuilder("WorkManager-WorkTimer-thread-").append(threadCount).toString());
         threadCount++;
         return newThread;
     }

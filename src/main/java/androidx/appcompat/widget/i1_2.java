@@ -1,0 +1,43 @@
+package androidx.appcompat.widget;
+
+import android.graphics.Bitmap;
+
+import com.valtelor.photo.backgroundchanger.activity.SecondScreen;
+
+import app.callbacks.ScreenCountdownTimer;
+import callbacks.ScreenOwner;
+import image.ImageConfig;
+import image.StoragePaths;
+import photo.segmentation.SegmentationTask;
+
+/**
+ * The editor's delayed steps, chosen by kind: 2 takes the photo the photo screen saved and starts
+ * its cut-out with the progress ticks.
+ */
+public final class i1_2 implements Runnable {
+    public final Object target;
+    public final int kind;
+
+    public i1_2(Object target, int kind) {
+        this.target = target;
+        this.kind = kind;
+    }
+
+    @Override
+    public final void run() {
+        if (kind == 2) {
+            SecondScreen screen = (SecondScreen) target;
+            // The photo screen leaves the photo in memory and on disk; the file outlives the process.
+            Bitmap photo = ImageConfig.cachedBitmap;
+            if (photo == null) {
+                photo = StoragePaths.loadBitmap(screen, "temp_original_bitmap.png");
+            }
+            if (photo == null) {
+                return;
+            }
+            screen.selectedBit = photo;
+            new SegmentationTask(new ScreenOwner(screen), screen, screen.binding.cropProgressBar).execute();
+            new ScreenCountdownTimer(screen).start();
+        }
+    }
+}

@@ -1,0 +1,5 @@
+// Stand-in for a Tink AES-EAX key parsing internal that CommonUtils names; not served here.
+package ads;
+
+public class CryptoKey {
+}

@@ -1,0 +1,6 @@
+// Stand-in for a library internal that CommonUtils names; not served here.
+package ads;
+
+public interface ExecutorFactory {
+    Object createExecutor();
+}

@@ -1,0 +1,16 @@
+// Stand-in for a dependency-injection provider that TransferEventRelay names; not served here.
+package media.transfer;
+
+import android.content.Context;
+
+import work.TaskFactory;
+
+public final class KeyLoader {
+    public final Context context;
+    public final TaskFactory factory;
+
+    public KeyLoader(Context context, TaskFactory factory) {
+        this.context = context;
+        this.factory = factory;
+    }
+}
