@@ -129,10 +129,15 @@ public class PickPictureTest {
 
     @Test
     public void cameraPhotoOpensTheEditorOnTheChosenBackground() throws Exception {
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
         SelectPhotoActivity activity = choosePhotoScreen(2);
         activity.findViewById(R.id.btnCamera).performClick();
         ShadowActivity shadow = shadowOf(activity);
+        // The camera waits for its permission.
+        assertEquals("android.content.pm.action.REQUEST_PERMISSIONS", shadow.getNextStartedActivityForResult().intent.getAction());
+        ShadowActivity.PermissionsRequest request = shadow.getLastRequestedPermission();
+        assertEquals(Manifest.permission.CAMERA, request.requestedPermissions[0]);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
+        activity.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, new int[]{0});
         Intent capture = shadow.getNextStartedActivityForResult().intent;
         assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, capture.getAction());
         Uri output = capture.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
@@ -140,18 +145,5 @@ public class PickPictureTest {
         shadow.receiveResult(capture, Activity.RESULT_OK, null);
         idle();
         assertEditorOpened(activity, 2, 450, 720, Color.BLUE);
-    }
-
-    @Test
-    public void photoIsNotAskedForBeforeThePermissionIsGranted() {
-        SelectPhotoActivity activity = choosePhotoScreen(0);
-        activity.findViewById(R.id.btnCamera).performClick();
-        ShadowActivity shadow = shadowOf(activity);
-        assertEquals("android.content.pm.action.REQUEST_PERMISSIONS", shadow.getNextStartedActivityForResult().intent.getAction());
-        ShadowActivity.PermissionsRequest request = shadow.getLastRequestedPermission();
-        assertEquals(Manifest.permission.CAMERA, request.requestedPermissions[0]);
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
-        activity.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, new int[]{0});
-        assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, shadow.getNextStartedActivityForResult().intent.getAction());
     }
 }

@@ -127,12 +127,12 @@ public class SplashAndAdsTest {
         assertNotNull(first);
 
         AppOpenManager.isShowingInterstitial = true;
-        home.pause().stop().start();
+        home.pause().stop().restart().resume();
         idle();
         assertSame(first, manager.appOpenAd);
 
         AppOpenManager.isShowingInterstitial = false;
-        home.stop().start();
+        home.pause().stop().restart().resume();
         idle();
         // Shown and dismissed: the flag is cleared and the next ad is already fetched.
         assertFalse(AppOpenManager.isShowingAd);
