@@ -1,6 +1,7 @@
 package androidx.appcompat.widget;
 
 import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
 
 import com.valtelor.photo.backgroundchanger.activity.SecondScreen;
 
@@ -27,6 +28,11 @@ public final class i1_2 implements Runnable {
     public final void run() {
         if (kind == 2) {
             SecondScreen screen = (SecondScreen) target;
+            // A picture handed over by path (CutTypedActivity) becomes the photo to cut out.
+            String filePath = screen.getIntent().getStringExtra("filePath");
+            if (filePath != null && (ImageConfig.cachedBitmap = BitmapFactory.decodeFile(filePath)) != null) {
+                StoragePaths.saveBitmap(screen, ImageConfig.cachedBitmap, "temp_original_bitmap.png");
+            }
             // The photo screen leaves the photo in memory and on disk; the file outlives the process.
             Bitmap photo = ImageConfig.cachedBitmap;
             if (photo == null) {

@@ -18,7 +18,14 @@ import android.view.View;
 
 import com.valtelor.photo.backgroundchanger.activity.CutImageActivity;
 import com.valtelor.photo.backgroundchanger.activity.CutTypedActivity;
+import com.valtelor.photo.backgroundchanger.activity.SavedImageActivity;
 import com.valtelor.photo.backgroundchanger.activity.SecondScreen;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.time.Duration;
+
+import image.ImageConfig;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -172,15 +179,28 @@ public class EraserTest {
     }
 
     @Test
-    public void typedCutOpensTheEditorAndCloses() {
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), CutTypedActivity.class)
-                .putExtra("filePath", "/photo.png");
-        CutTypedActivity activity = Robolectric.buildActivity(CutTypedActivity.class, intent).setup().get();
+    public void savedPictureOpensThroughTheTypedCutInTheEditor() throws Exception {
+        File file = new File(RuntimeEnvironment.getApplication().getFilesDir(), "saved.png");
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            EditorTest.photo().compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        Intent saved = new Intent().putExtra("finalpath", file.getPath());
+        SavedImageActivity savedScreen = Robolectric.buildActivity(SavedImageActivity.class, saved).setup().get();
+        savedScreen.findViewById(R.id.btnEdit).performClick();
+        Intent typed = shadowOf(savedScreen).getNextStartedActivity();
+        CutTypedActivity activity = Robolectric.buildActivity(CutTypedActivity.class, typed).setup().get();
         activity.findViewById(R.id.btnOpenEditor).performClick();
         Intent editor = shadowOf(activity).getNextStartedActivity();
         assertEquals(SecondScreen.class.getName(), editor.getComponent().getClassName());
-        assertEquals("/photo.png", editor.getStringExtra("filePath"));
         activity.findViewById(R.id.btnCloseTyped).performClick();
         assertTrue(activity.isFinishing());
+
+        // The editor cuts out the picture it was handed, not an earlier photo.
+        ImageConfig.cachedBitmap = Bitmap.createBitmap(10, 10, Bitmap.Config.ARGB_8888);
+        SecondScreen screen = Robolectric.buildActivity(SecondScreen.class, editor).setup().get();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        waitFor(() -> screen.cutoutBitmap != null);
+        assertEquals(60, screen.selectedBit.getWidth());
+        assertEquals(255, Color.alpha(screen.cutoutBitmap.getPixel(30, 40)));
     }
 }

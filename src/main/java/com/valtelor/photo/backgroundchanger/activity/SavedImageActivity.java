@@ -1,5 +1,6 @@
 package com.valtelor.photo.backgroundchanger.activity;
 
+import android.content.Intent;
 import android.os.Bundle;
 import android.os.ResultReceiver;
 import android.view.View;
@@ -12,7 +13,7 @@ import app.callbacks.SavedImageLoader;
 
 /**
  * Shows the picture just saved ("finalpath"). Back closes the screen; home sends to the
- * "cropactivity" receiver, which brings the home screen back.
+ * "cropactivity" receiver, which brings the home screen back; edit opens it in CutTypedActivity.
  */
 public class SavedImageActivity extends BaseActivity {
     public String imagePath;
@@ -27,6 +28,8 @@ public class SavedImageActivity extends BaseActivity {
         runOnUiThread(new SavedImageLoader(this));
         findViewById(R.id.btnBack).setOnClickListener(v -> finish());
         findViewById(R.id.btnHome).setOnClickListener(this::goHome);
+        findViewById(R.id.btnEdit).setOnClickListener(
+                v -> startActivity(new Intent(this, CutTypedActivity.class).putExtra("filePath", imagePath)));
     }
 
     private void goHome(View view) {
