@@ -8,9 +8,12 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
+import android.net.ConnectivityManager;
 import android.os.Bundle;
 import android.os.Looper;
 import android.os.ResultReceiver;
+import android.view.View;
+import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -28,6 +31,7 @@ import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import data.ImageStore;
@@ -108,6 +112,24 @@ public class CropSaveTest {
         CropImageActivity activity = start(new Intent());
         activity.findViewById(R.id.ic_back).performClick();
         assertTrue(activity.isFinishing());
+    }
+
+    // Online both ads fill and both shimmers hide; offline neither ad is requested.
+    @Test
+    public void adsLoadOnlyOnline() {
+        CropImageActivity online = start(new Intent());
+        ViewGroup nativeBanner = online.findViewById(R.id.nativeBannerAdLayout);
+        assertNotNull(nativeBanner.findViewById(R.id.native_ad_title));
+        assertEquals(View.VISIBLE, nativeBanner.getVisibility());
+        assertEquals(View.VISIBLE, online.adView.getChildAt(0).getVisibility());
+        assertEquals(View.GONE, online.findViewById(R.id.shimmerTextViewMedium).getVisibility());
+        assertEquals(View.GONE, online.findViewById(R.id.shimmerTextViewNBanner).getVisibility());
+
+        shadowOf(RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager.class))
+                .setActiveNetworkInfo(null);
+        CropImageActivity offline = start(new Intent());
+        assertEquals(0, ((ViewGroup) offline.findViewById(R.id.nativeBannerAdLayout)).getChildCount());
+        assertEquals(0, offline.adView.getChildCount());
     }
 
     // Home on the saved picture reaches the receiver that the crop screen was handed.

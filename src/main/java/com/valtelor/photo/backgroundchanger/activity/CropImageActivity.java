@@ -3,6 +3,7 @@ package com.valtelor.photo.backgroundchanger.activity;
 import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.os.Bundle;
+import android.view.View;
 import android.widget.Button;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
@@ -13,6 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.valtelor.photo.backgroundchanger.R;
 import com.facebook.ads.NativeAdLayout;
 import com.isseiaoki.simplecropview.CropImageView;
+import com.romainpiel.shimmer.Shimmer;
 import com.romainpiel.shimmer.ShimmerTextView;
 
 import java.util.ArrayList;
@@ -22,6 +24,7 @@ import app.callbacks.ActionClickListener;
 import app.callbacks.AspectSelectListener;
 import app.callbacks.BaseActivity;
 import app.callbacks.SaveCroppedImageListener;
+import app.util.ConnectionChecker;
 import model.AspectRatioItem;
 
 /**
@@ -50,6 +53,16 @@ public class CropImageActivity extends BaseActivity {
         recyclerView = findViewById(R.id.recCrop);
         close = findViewById(R.id.ic_back);
         done_crop = findViewById(R.id.imgDone);
+        // Both ads, each behind its shimmer placeholder, are requested only when a connection is
+        // present.
+        if (ConnectionChecker.isConnected(this)) {
+            shimmerTextView.setVisibility(View.VISIBLE);
+            new Shimmer().start(shimmerTextView);
+            loadBannerAd(adView, shimmerTextView);
+            shimmerTextViewNBanner.setVisibility(View.VISIBLE);
+            new Shimmer().start(shimmerTextViewNBanner);
+            adManager.loadAd(this, shimmerTextViewNBanner, nativeBannerContainer);
+        }
         cropImageView.setInitialFrameScale(1f);
         cropImageView.setBackgroundColor(Color.BLACK);
         cropImageView.setHandleSizeInDp(6);
