@@ -177,6 +177,9 @@ public class EraseView extends AppCompatImageView {
             return;
         }
         int touched = currentBitmap.getPixel(px, py);
+        if (Color.alpha(touched) == 0) {
+            return;
+        }
         int width = currentBitmap.getWidth();
         int height = currentBitmap.getHeight();
         int[] pixels = new int[width * height];

@@ -2,6 +2,7 @@ package com.valtelor.photo.backgroundchanger;
 
 import static com.valtelor.photo.backgroundchanger.EditorTest.touch;
 import static com.valtelor.photo.backgroundchanger.EditorTest.waitFor;
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertSame;
@@ -100,6 +101,26 @@ public class EraserTest {
         assertEquals(0, Color.alpha(bitmap.getPixel(99, 190)));
         assertEquals(Color.BLUE, bitmap.getPixel(100, 10));
         assertEquals(Color.BLUE, bitmap.getPixel(190, 190));
+    }
+
+    // A tap on an already empty spot clears nothing, not even the figure's black pixels.
+    @Test
+    public void autoEraseOnAnEmptySpotChangesNothing() {
+        Bitmap bitmap = cutout();
+        for (int y = 0; y < 200; y++) {
+            for (int x = 0; x < 200; x++) {
+                bitmap.setPixel(x, y, x < 100 ? Color.TRANSPARENT : Color.BLACK);
+            }
+        }
+        int[] before = new int[200 * 200];
+        bitmap.getPixels(before, 0, 200, 0, 0, 200, 200);
+        CutImageActivity activity = openEraser(bitmap);
+        activity.lyt_autoeraser.performClick();
+        tap(activity, activity.mView.getWidth() / 4f, activity.mView.getHeight() / 2f);
+
+        int[] after = new int[200 * 200];
+        CutImageActivity.bitmap.getPixels(after, 0, 200, 0, 0, 200, 200);
+        assertArrayEquals(before, after);
     }
 
     @Test
