@@ -106,10 +106,11 @@ public class EraserTest {
     // A tap on an already empty spot clears nothing, not even the figure's black pixels.
     @Test
     public void autoEraseOnAnEmptySpotChangesNothing() {
-        Bitmap bitmap = cutout();
+        // Transparent on the left half, black on the right.
+        Bitmap bitmap = Bitmap.createBitmap(200, 200, Bitmap.Config.ARGB_8888);
         for (int y = 0; y < 200; y++) {
-            for (int x = 0; x < 200; x++) {
-                bitmap.setPixel(x, y, x < 100 ? Color.TRANSPARENT : Color.BLACK);
+            for (int x = 100; x < 200; x++) {
+                bitmap.setPixel(x, y, Color.BLACK);
             }
         }
         int[] before = new int[200 * 200];
