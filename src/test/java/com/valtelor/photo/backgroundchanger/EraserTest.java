@@ -167,8 +167,16 @@ public class EraserTest {
     }
 
     @Test
-    public void backClosesThePanelThenTheScreen() {
+    public void closeOrBackClosesThePanelThenBackTheScreen() {
         CutImageActivity activity = openEraser(cutout());
+        activity.lyt_eraser.performClick();
+        activity.imgCloseErase.performClick();
+        assertEquals(View.GONE, activity.ly_width.getVisibility());
+        activity.lyt_autoeraser.performClick();
+        activity.imgCloseThres.performClick();
+        assertEquals(View.GONE, activity.ly_thresholdcontainer.getVisibility());
+        assertFalse(activity.isFinishing());
+
         activity.lyt_eraser.performClick();
         activity.ivBack.performClick();
         assertEquals(View.GONE, activity.ly_width.getVisibility());

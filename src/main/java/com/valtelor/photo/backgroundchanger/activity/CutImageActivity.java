@@ -188,6 +188,12 @@ public class CutImageActivity extends BaseActivity implements View.OnClickListen
                 mView.setMODE(0);
                 resetToolColors();
                 break;
+            case R.id.imgCloseErase:
+                ly_width.setVisibility(View.GONE);
+                break;
+            case R.id.imgCloseThres:
+                ly_thresholdcontainer.setVisibility(View.GONE);
+                break;
 
             case R.id.lyt_eraser:
                 ly_width.setVisibility(View.GONE);
