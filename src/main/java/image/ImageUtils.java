@@ -23,8 +23,8 @@ public final class ImageUtils {
 
     /**
      * Below API 24 the path comes from the provider's _data column, and a null cursor gives null.
-     * From 24 on, the content is copied into the files directory and the copy's path is returned.
-     * tempFile is overwritten on every call.
+     * From 24 on, the content is copied into the files directory and the copy's path is returned;
+     * a null cursor or a failed copy gives null. tempFile is overwritten on every call.
      */
     public static String getFilePath(Context ctx, Uri uri) {
         if (Build.VERSION.SDK_INT < 24) {
@@ -47,12 +47,12 @@ public final class ImageUtils {
                 cursor.moveToFirst();
                 String name = cursor.getString(nameIndex);
                 String size = Long.toString(cursor.getLong(sizeIndex));
+                cursor.close();
                 // Only the last segment of the provider's name is used, so the copy stays in the files directory
                 tempFile = new File(ctx.getFilesDir(), new File(name).getName());
 
-                try {
-                    InputStream inputStream = ctx.getContentResolver().openInputStream(uri);
-                    FileOutputStream outputStream = new FileOutputStream(tempFile);
+                try (InputStream inputStream = ctx.getContentResolver().openInputStream(uri);
+                     FileOutputStream outputStream = new FileOutputStream(tempFile)) {
                     // The buffer is at most 1 MiB (1048576 bytes) and shrinks to available() for
                     // small streams.
                     int maxBufferSize = 1048576;
@@ -68,17 +68,15 @@ public final class ImageUtils {
                     while((read = inputStream.read(buffers)) != -1) {
                         outputStream.write(buffers, 0, read);
                     }
-
-                    inputStream.close();
-                    outputStream.close();
                 } catch (Exception exception) {
-                    // A failed copy is only logged, and the path is still returned.
+                    // A failed copy is logged, and no path is returned.
                     Log.e("Exception", exception.getMessage());
+                    return null;
                 }
 
             }
 
-            return tempFile.getPath();
+            return cursor == null ? null : tempFile.getPath();
         }
     }
 
@@ -89,8 +87,7 @@ public final class ImageUtils {
      */
     public static Bitmap loadScaledBitmap(Context context, Uri imageUri, float maxImageSize, float minImageSize) {
         Bitmap bitmap;
-		try {
-			ParcelFileDescriptor parcelFileDescriptor = context.getContentResolver().openFileDescriptor(imageUri, "r");
+		try (ParcelFileDescriptor parcelFileDescriptor = context.getContentResolver().openFileDescriptor(imageUri, "r")) {
 			FileDescriptor fileDescriptor = parcelFileDescriptor.getFileDescriptor();
 
 			BitmapFactory.Options options1 = new BitmapFactory.Options();

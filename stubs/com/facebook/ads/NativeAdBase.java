@@ -55,6 +55,9 @@ public abstract class NativeAdBase implements Ad {
     public void unregisterView() {
     }
 
+    public void destroy() {
+    }
+
     public class NativeAdLoadConfigBuilder {
         private NativeAdListener listener;
 

@@ -47,11 +47,11 @@ public final class NativeAdPreloadViewModel extends ViewModel {
                 // Loaded ads go to PreloadNativeAdListener, not NativeAdLoadCallback, so the other
                 // class's cache is left alone.
                 PreloadNativeAdListener nativeAdListener = new PreloadNativeAdListener(this);
-                // loading is cleared only in onAdLoaded. After a failed load, later calls take the
-                // pending branch and request nothing.
+                // loading is cleared when the load ends, so a call after a failed load asks again.
                 AdListener adListener = new AdListener() {
                     @Override
                     public final void onAdFailedToLoad(LoadAdError error) {
+                        NativeAdPreloadViewModel.loading = false;
                         NativeAdPreloadViewModel.this.loadingState.postValue(Boolean.FALSE);
                         Log.d("LoadNative", "getPreLoadNative: error Native " + error);
                     }

@@ -42,11 +42,11 @@ public final class NativeAdViewModel extends ViewModel {
             if (!loading) {
                 loading = true;
                 NativeAdLoadCallback nativeAdLoadCallback = new NativeAdLoadCallback(this);
-                // loading is cleared only in onAdLoaded. After a failed load, later calls take the
-                // pending branch and request nothing.
+                // loading is cleared when the load ends, so a call after a failed load asks again.
                 AdListener adListener = new AdListener() {
                     @Override
                     public final void onAdFailedToLoad(LoadAdError error) {
+                        NativeAdViewModel.loading = false;
                         NativeAdViewModel.this.loadingState.postValue(Boolean.FALSE);
                         Log.d("LoadNative", "getPreLoadNative: error Native " + error);
                     }

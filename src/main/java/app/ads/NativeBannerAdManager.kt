@@ -37,8 +37,9 @@ class NativeBannerAdManager(context: Activity) {
         shimmerTextView: ShimmerTextView,
         nativeAdLayout: NativeAdLayout
     ) {
-        // Each call replaces bannerAd, so a late callback from an earlier request fails the check
-        // in onAdLoaded and is dropped.
+        // Each call destroys and replaces bannerAd, so a late callback from an earlier request
+        // fails the check in onAdLoaded and is dropped.
+        bannerAd?.destroy()
         bannerAd = NativeBannerAd(
             context,
             context.resources.getString(R.string.facebook_advertisement_native_banner)
@@ -72,6 +73,7 @@ class NativeBannerAdManager(context: Activity) {
                                         nativeAdLayout,
                                         false
                                     ) as LinearLayout
+                        nativeAdLayout.removeAllViews()
                         nativeAdLayout.addView(bannerLayout)
 
                         // Set the Text.

@@ -27,21 +27,19 @@ public final class DeleteCurrentImageListener implements DialogInterface.OnClick
         // The current pager item indexes ImageStore.imagePaths. The same index is read again for
         // removal, so the pager must not move between the two reads.
         File file = new File(ImageStore.imagePaths.get(activity.viewPager.getCurrentItem()));
-        if (file.exists()) {
-            if (file.delete()) {
-                ImageStore.imagePaths.remove(activity.viewPager.getCurrentItem());
-                PagerAdapter adapter = activity.pagerAdapter;
-                // Both the registered DataSetObserver and the adapter's observable are told the
-                // data changed.
-                adapter.notifyDataSetChanged();
-                // Removing the last image closes the screen.
-                if (ImageStore.imagePaths.size() <= 0) {
-                    activity.finish();
-                }
-                activity.sendBroadcast(new Intent("android.intent.action.MEDIA_SCANNER_SCAN_FILE", Uri.fromFile(file)));
+        // A file already gone is removed from the list too.
+        if (!file.exists() || file.delete()) {
+            ImageStore.imagePaths.remove(activity.viewPager.getCurrentItem());
+            PagerAdapter adapter = activity.pagerAdapter;
+            // Both the registered DataSetObserver and the adapter's observable are told the
+            // data changed.
+            adapter.notifyDataSetChanged();
+            // Removing the last image closes the screen.
+            if (ImageStore.imagePaths.size() <= 0) {
+                activity.finish();
             }
-            // If the file no longer exists, the dialog stays open and nothing is removed.
-            dialog.dismiss();
+            activity.sendBroadcast(new Intent("android.intent.action.MEDIA_SCANNER_SCAN_FILE", Uri.fromFile(file)));
         }
+        dialog.dismiss();
     }
 }

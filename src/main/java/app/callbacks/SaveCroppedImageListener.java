@@ -48,14 +48,14 @@ public final class SaveCroppedImageListener implements View.OnClickListener {
             file.delete();
         }
 
-        try {
-            FileOutputStream outputStream = new FileOutputStream(file);
+        try (FileOutputStream outputStream = new FileOutputStream(file)) {
             // 80 is the JPEG quality on a 0 to 100 scale.
             bitmap.compress(Bitmap.CompressFormat.JPEG, 80, outputStream);
             outputStream.flush();
-            outputStream.close();
         } catch (Exception e) {
             e.printStackTrace();
+            Toast.makeText(activity.getApplicationContext(), activity.getResources().getString(R.string.something_went_wrong), Toast.LENGTH_SHORT).show();
+            return;
         }
 
         MediaScannerConnection.scanFile(activity, new String[]{file.getAbsolutePath()}, null, null);

@@ -651,7 +651,8 @@ public class CommonUtils implements com.bumptech.glide.manager.Lifecycle, Stream
         if (status == 6 && otherStatus != 6 && otherStatus != 5) {
             return true;
         }
-        if (status == 4 && otherStatus != 4) {
+        // 4 (CCT_NOT_SUPPORTED) wins against everything except 5, 6 and itself.
+        if (status == 4 && otherStatus != 4 && otherStatus != 5 && otherStatus != 6) {
             return true;
         }
         // 3 (CONTEXT_NULL) wins only against 2, 7, 1 and 8.

@@ -98,10 +98,10 @@ public final class TransferEventRelay implements TransferListener, SinkListener 
     public final Timestamps shiftTimestamps(Timestamps timestamps) {
         Host host0 = (Host) this.host;
         long startTime = timestamps.startTime;
-        host0.adjustTime(this.key, startTime);
+        startTime = host0.adjustTime(this.key, startTime);
         Host host1 = (Host) this.host;
         long endTime = timestamps.endTime;
-        host1.adjustTime(this.key, endTime);
+        endTime = host1.adjustTime(this.key, endTime);
         if (startTime == timestamps.startTime && endTime == timestamps.endTime) {
             return timestamps;
         }

@@ -79,9 +79,8 @@ public final class SegmentationTask extends AsyncTask<Void, Void, Void> {
         this.maskBitmap = StoragePaths.cacheDisabled ? null
                 : StoragePaths.loadBitmap(activity, "temp_croped_mask_bitmap.png");
 
-        // Recomputes only when both are missing. If just one was cached, both fields keep what was
-        // loaded.
-        if (this.croppedBitmap == null && this.maskBitmap == null) {
+        // Recomputes when either is missing.
+        if (this.croppedBitmap == null || this.maskBitmap == null) {
             Context activityContext = activity.getApplicationContext();
             File modelFile = new File("file:///android_asset/lite_model.pb");
 
@@ -362,13 +361,15 @@ public final class SegmentationTask extends AsyncTask<Void, Void, Void> {
         canvas.drawBitmap(scaledMask, 0, 0, selectedBitPaint);
         selectedBitPaint.setXfermode(null);
         // Only this bitmap's size is used; it is replaced below by croppedBitmap scaled to that
-        // size.
+        // size, when there is one.
         screen.cutoutBitmap = maskedBitmap;
 
-        // croppedBitmap must be non-null here. It is stretched without filtering to the selected
-        // bitmap's size.
-        screen.cutoutBitmap = Bitmap.createScaledBitmap(croppedBitmap, screen.cutoutBitmap.getWidth(),
-                screen.cutoutBitmap.getHeight(), false);
+        // croppedBitmap is stretched without filtering to the selected bitmap's size. Without one,
+        // the empty cut-out above stays.
+        if (croppedBitmap != null) {
+            screen.cutoutBitmap = Bitmap.createScaledBitmap(croppedBitmap, screen.cutoutBitmap.getWidth(),
+                    screen.cutoutBitmap.getHeight(), false);
+        }
         screen.runOnUiThread(new l_2(screen, 1));
     }
 }

@@ -2,6 +2,7 @@ package com.valtelor.photo.backgroundchanger;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -101,6 +102,17 @@ public class CropSaveTest {
     }
 
     @Test
+    public void aFailedWriteIsReportedAndOpensNothing() throws Exception {
+        // A file where the folder should be: the folder cannot be made and the write fails.
+        assertTrue(dir.createNewFile());
+        CropImageActivity activity = start(new Intent());
+        activity.findViewById(R.id.imgDone).performClick();
+        idle();
+        assertEquals(activity.getString(R.string.something_went_wrong), ShadowToast.getTextOfLatestToast());
+        assertNull(shadowOf(activity).getNextStartedActivity());
+    }
+
+    @Test
     public void freeKeepsTheWholePicture() throws Exception {
         Bitmap saved = decode(chooseAndSave(start(new Intent()), 1, 0));
         assertEquals(400, saved.getWidth());
@@ -124,6 +136,10 @@ public class CropSaveTest {
         assertEquals(View.VISIBLE, online.adView.getChildAt(0).getVisibility());
         assertEquals(View.GONE, online.findViewById(R.id.shimmerTextViewMedium).getVisibility());
         assertEquals(View.GONE, online.findViewById(R.id.shimmerTextViewNBanner).getVisibility());
+        // A second load on the same layout replaces the banner.
+        online.adManager.loadAd(online, online.findViewById(R.id.shimmerTextViewNBanner), online.findViewById(R.id.nativeBannerAdLayout));
+        idle();
+        assertEquals(1, nativeBanner.getChildCount());
 
         shadowOf(RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager.class))
                 .setActiveNetworkInfo(null);

@@ -19,6 +19,7 @@ import com.valtelor.photo.backgroundchanger.activity.CropImageActivity;
 import com.valtelor.photo.backgroundchanger.activity.LoadingAdActivity;
 import com.valtelor.photo.backgroundchanger.activity.SecondScreen;
 
+import java.io.File;
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
@@ -109,6 +110,55 @@ public class EditorTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
         assertEquals(x + 50, cutout.getX(), 0.5f);
         assertEquals(y + 30, cutout.getY(), 0.5f);
+    }
+
+    // Two fingers at (x0, y0) and (x1, y1), pointer 0 first.
+    private static void touch(View view, int action, float x0, float y0, float x1, float y1) {
+        MotionEvent.PointerProperties[] ids = {new MotionEvent.PointerProperties(), new MotionEvent.PointerProperties()};
+        ids[1].id = 1;
+        MotionEvent.PointerCoords[] at = {new MotionEvent.PointerCoords(), new MotionEvent.PointerCoords()};
+        at[0].x = x0;
+        at[0].y = y0;
+        at[1].x = x1;
+        at[1].y = y1;
+        long now = SystemClock.uptimeMillis();
+        MotionEvent event = MotionEvent.obtain(now, now, action, 2, ids, at, 0, 0, 1, 1, 0, 0, 0, 0);
+        view.dispatchTouchEvent(event);
+        event.recycle();
+    }
+
+    @Test
+    public void pinchAndTwistFollowTheFingers() {
+        SecondScreen screen = Robolectric.buildActivity(SecondScreen.class).setup().get();
+        View cutout = screen.binding.setImage;
+        touch(cutout, MotionEvent.ACTION_DOWN, 200, 100);
+        touch(cutout, MotionEvent.ACTION_POINTER_DOWN | (1 << MotionEvent.ACTION_POINTER_INDEX_SHIFT), 200, 100, 100, 100);
+        // The fingers spread from 100 to 110.45 px apart and turn by 5.19 degrees, then hold still.
+        touch(cutout, MotionEvent.ACTION_MOVE, 210, 110, 100, 100);
+        touch(cutout, MotionEvent.ACTION_MOVE, 210, 110, 100, 100);
+        assertEquals(1.1045f, cutout.getScaleX(), 0.001f);
+        assertEquals(5.194f, cutout.getRotation(), 0.01f);
+    }
+
+    // A cut-out cached without its mask is made again; a photo missing on disk leaves the cut-out empty.
+    @Test
+    public void aMissingCacheOrPhotoFileDoesNotStopTheEditor() throws Exception {
+        openEditor();
+        File dir = RuntimeEnvironment.getApplication().getFilesDir();
+        assertTrue(new File(dir, "temp_croped_bitmap.png").delete());
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), SecondScreen.class);
+        SecondScreen again = Robolectric.buildActivity(SecondScreen.class, intent).setup().get();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        waitFor(() -> again.binding.setImage.getDrawable() != null);
+        assertEquals(255, Color.alpha(again.cutoutBitmap.getPixel(30, 40)));
+
+        assertTrue(new File(dir, "temp_original_bitmap.png").delete());
+        assertTrue(new File(dir, "temp_croped_bitmap.png").delete());
+        SecondScreen missing = Robolectric.buildActivity(SecondScreen.class, intent).setup().get();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        waitFor(() -> missing.binding.setImage.getDrawable() != null);
+        assertEquals(0, Color.alpha(missing.cutoutBitmap.getPixel(30, 40)));
+        assertEquals(View.GONE, missing.binding.cropProgressBar.getVisibility());
     }
 
     @Test

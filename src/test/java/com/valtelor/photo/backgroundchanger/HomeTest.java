@@ -6,6 +6,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.os.Looper;
 import android.view.View;
 
@@ -21,6 +23,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
+import app.ads.NativeAdViewModel;
 import app.ads2.ExitDialogFragment;
 
 @RunWith(RobolectricTestRunner.class)
@@ -99,6 +102,32 @@ public class HomeTest {
         ExitDialogFragment dialog = pressBack(activity);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         assertEquals(View.VISIBLE, dialog.binding.google.contentView.getVisibility());
+        assertTrue(dialog.binding.google.contentView.getChildAt(0) instanceof NativeAdView);
+    }
+
+    @Test
+    public void anAdThatFailedToLoadIsAskedForAgain() {
+        NativeAdViewModel.preloadedAd = null;
+        NativeAdViewModel.pendingAd = null;
+        NativeAdViewModel.loading = false;
+        MainActivity activity = start();
+        activity.getOnBackPressedDispatcher().onBackPressed();
+        ExitDialogFragment dialog = null;
+        while (dialog == null || dialog.binding == null) {
+            shadowOf(Looper.getMainLooper()).runOneTask();
+            dialog = (ExitDialogFragment) activity.getSupportFragmentManager().findFragmentByTag("exit");
+        }
+        // The connection drops while the dialog's ad is on its way.
+        ConnectivityManager connectivity = activity.getSystemService(ConnectivityManager.class);
+        NetworkInfo network = connectivity.getActiveNetworkInfo();
+        shadowOf(connectivity).setActiveNetworkInfo(null);
+        idle();
+        assertEquals(View.GONE, dialog.binding.google.contentView.getVisibility());
+        shadowOf(connectivity).setActiveNetworkInfo(network);
+        dialog.binding.btnNo.performClick();
+        idle();
+
+        dialog = pressBack(activity);
         assertTrue(dialog.binding.google.contentView.getChildAt(0) instanceof NativeAdView);
     }
 }

@@ -36,6 +36,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 
+import image.ImageUtils;
 import image.StoragePaths;
 
 @RunWith(RobolectricTestRunner.class)
@@ -44,6 +45,7 @@ public class PickPictureTest {
     /** Serves one PNG the way a gallery app does: a content Uri with name, size and path columns. */
     public static final class Photos extends ContentProvider {
         static File file;
+        static boolean noDetails;
 
         public static Uri serve(Context context, int width, int height, int color) throws Exception {
             file = new File(context.getCacheDir(), "photo.png");
@@ -54,6 +56,9 @@ public class PickPictureTest {
 
         @Override public boolean onCreate() { return true; }
         @Override public Cursor query(Uri uri, String[] projection, String selection, String[] args, String order) {
+            if (noDetails) {
+                return null;
+            }
             MatrixCursor cursor = new MatrixCursor(new String[]{"_display_name", "_size", "_data"});
             cursor.addRow(new Object[]{file.getName(), file.length(), file.getPath()});
             return cursor;
@@ -124,6 +129,21 @@ public class PickPictureTest {
         assertEquals(Intent.ACTION_GET_CONTENT, pick.getAction());
         shadow.receiveResult(pick, Activity.RESULT_OK, new Intent().setData(photo));
         idle();
+        assertEditorOpened(activity, 5, 720, 480, Color.RED);
+    }
+
+    // A gallery that gives no name or size for its photo, on the app's first pick.
+    @Test
+    public void galleryPhotoWithoutDetailsOpensTheEditor() throws Exception {
+        SelectPhotoActivity activity = choosePhotoScreen(5);
+        Uri photo = Photos.serve(activity, 1500, 1000, Color.RED);
+        Photos.noDetails = true;
+        ImageUtils.tempFile = null;
+        try {
+            activity.onPhotoPicked(photo);
+        } finally {
+            Photos.noDetails = false;
+        }
         assertEditorOpened(activity, 5, 720, 480, Color.RED);
     }
 

@@ -341,10 +341,13 @@ public final class SecondScreen extends BaseActivity implements ColorSelectionLi
                     Cursor query = getContentResolver().query(data.getData(), projection, null, null, null);
                     if (query != null) {
                         // moveToFirst's result is not checked. An empty cursor leads getString to
-                        // throw, which the catch below only logs.
-                        query.moveToFirst();
-                        string = query.getString(query.getColumnIndex(projection[0]));
-                        query.close();
+                        // throw, which the catch below reports with the "no image" toast.
+                        try {
+                            query.moveToFirst();
+                            string = query.getString(query.getColumnIndex(projection[0]));
+                        } finally {
+                            query.close();
+                        }
                     }
                     // A null path, either because no cursor came back or because the column was
                     // null, gives the "no image" toast and leaves the background as it was.
@@ -359,6 +362,7 @@ public final class SecondScreen extends BaseActivity implements ColorSelectionLi
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
+                    Toast.makeText(this, getString(R.string.no_image), 0).show();
                 }
             }
         } else {
