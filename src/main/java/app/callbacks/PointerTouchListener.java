@@ -58,7 +58,7 @@ public final class PointerTouchListener implements View.OnTouchListener {
                 if (GestureUtils.mode == GestureUtils.MODE_ZOOM && motionEvent.getPointerCount() == 2) {
                     float span = gestureUtils.getSpan(motionEvent);
                     if (span > 10.0f) {
-                        // For example, span 200 against the previous span of 100 gives ratio 2.
+                        // For example, span 200 against a starting span of 100 gives ratio 2.
                         // Scale 1.0 becomes 2.0, while 1.5 would give 3.0 and be skipped by the
                         // 0.5 to 2.5 limit.
                         float ratio = span / GestureUtils.zoom;
@@ -72,7 +72,6 @@ public final class PointerTouchListener implements View.OnTouchListener {
                             sb.append("");
                             Log.d("mySticker", sb.toString());
                         }
-                        GestureUtils.zoom = span;
                     }
                     // A non-null matrixValues marks a two-finger gesture begun in the
                     // secondary-down case.
@@ -80,7 +79,6 @@ public final class PointerTouchListener implements View.OnTouchListener {
                         GestureUtils.lastSpacing = gestureUtils.getRotation(motionEvent);
                         float rotation = view.getRotation();
                         view.setRotation((GestureUtils.lastSpacing - GestureUtils.lastAngle) + rotation);
-                        GestureUtils.lastAngle = GestureUtils.lastSpacing;
                     }
                     return true;
                 }

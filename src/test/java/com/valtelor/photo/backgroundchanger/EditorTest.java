@@ -12,6 +12,7 @@ import android.graphics.Color;
 import android.graphics.drawable.BitmapDrawable;
 import android.os.Looper;
 import android.os.SystemClock;
+import android.view.InputDevice;
 import android.view.MotionEvent;
 import android.view.View;
 
@@ -112,18 +113,24 @@ public class EditorTest {
         assertEquals(y + 30, cutout.getY(), 0.5f);
     }
 
-    // Two fingers at (x0, y0) and (x1, y1), pointer 0 first.
-    private static void touch(View view, int action, float x0, float y0, float x1, float y1) {
-        MotionEvent.PointerProperties[] ids = {new MotionEvent.PointerProperties(), new MotionEvent.PointerProperties()};
-        ids[1].id = 1;
-        MotionEvent.PointerCoords[] at = {new MotionEvent.PointerCoords(), new MotionEvent.PointerCoords()};
-        at[0].x = x0;
-        at[0].y = y0;
-        at[1].x = x1;
-        at[1].y = y1;
-        long now = SystemClock.uptimeMillis();
-        MotionEvent event = MotionEvent.obtain(now, now, action, 2, ids, at, 0, 0, 1, 1, 0, 0, 0, 0);
-        view.dispatchTouchEvent(event);
+    // Fingers at the given x, y pairs from the view's window location, pointer 0 first, handed to
+    // the screen as the touchscreen hands them to the window.
+    private static void touch(SecondScreen screen, int[] origin, long down, int action, float... xy) {
+        int count = xy.length / 2;
+        MotionEvent.PointerProperties[] ids = new MotionEvent.PointerProperties[count];
+        MotionEvent.PointerCoords[] at = new MotionEvent.PointerCoords[count];
+        for (int i = 0; i < count; i++) {
+            ids[i] = new MotionEvent.PointerProperties();
+            ids[i].id = i;
+            ids[i].toolType = MotionEvent.TOOL_TYPE_FINGER;
+            at[i] = new MotionEvent.PointerCoords();
+            at[i].x = origin[0] + xy[2 * i];
+            at[i].y = origin[1] + xy[2 * i + 1];
+            at[i].pressure = 1;
+            at[i].size = 1;
+        }
+        MotionEvent event = MotionEvent.obtain(down, SystemClock.uptimeMillis(), action, count, ids, at, 0, 0, 1, 1, 0, 0, InputDevice.SOURCE_TOUCHSCREEN, 0);
+        screen.dispatchTouchEvent(event);
         event.recycle();
     }
 
@@ -131,11 +138,14 @@ public class EditorTest {
     public void pinchAndTwistFollowTheFingers() {
         SecondScreen screen = Robolectric.buildActivity(SecondScreen.class).setup().get();
         View cutout = screen.binding.setImage;
-        touch(cutout, MotionEvent.ACTION_DOWN, 200, 100);
-        touch(cutout, MotionEvent.ACTION_POINTER_DOWN | (1 << MotionEvent.ACTION_POINTER_INDEX_SHIFT), 200, 100, 100, 100);
+        int[] origin = new int[2];
+        cutout.getLocationInWindow(origin);
+        long down = SystemClock.uptimeMillis();
+        touch(screen, origin, down, MotionEvent.ACTION_DOWN, 200, 100);
+        touch(screen, origin, down, MotionEvent.ACTION_POINTER_DOWN | (1 << MotionEvent.ACTION_POINTER_INDEX_SHIFT), 200, 100, 100, 100);
         // The fingers spread from 100 to 110.45 px apart and turn by 5.19 degrees, then hold still.
-        touch(cutout, MotionEvent.ACTION_MOVE, 210, 110, 100, 100);
-        touch(cutout, MotionEvent.ACTION_MOVE, 210, 110, 100, 100);
+        touch(screen, origin, down, MotionEvent.ACTION_MOVE, 210, 110, 100, 100);
+        touch(screen, origin, down, MotionEvent.ACTION_MOVE, 210, 110, 100, 100);
         assertEquals(1.1045f, cutout.getScaleX(), 0.001f);
         assertEquals(5.194f, cutout.getRotation(), 0.01f);
     }
