@@ -15,7 +15,7 @@ import android.text.TextUtils;
 import android.util.Log;
 import android.widget.ProgressBar;
 
-import androidx.emoji2.text.l_2;
+import app.callbacks.ShowCutoutRunnable;
 
 import com.valtelor.photo.backgroundchanger.activity.SecondScreen;
 
@@ -370,6 +370,6 @@ public final class SegmentationTask extends AsyncTask<Void, Void, Void> {
             screen.cutoutBitmap = Bitmap.createScaledBitmap(croppedBitmap, screen.cutoutBitmap.getWidth(),
                     screen.cutoutBitmap.getHeight(), false);
         }
-        screen.runOnUiThread(new l_2(screen, 1));
+        screen.runOnUiThread(new ShowCutoutRunnable(screen, 1));
     }
 }

@@ -12,8 +12,8 @@ import android.widget.RelativeLayout;
 import android.widget.SeekBar;
 import android.widget.TextView;
 
-import androidx.appcompat.widget.d1_2;
-import androidx.appcompat.widget.j1_2;
+import app.callbacks.UndoRunnable;
+import app.callbacks.PlaceEraseViewsRunnable;
 
 import com.valtelor.photo.backgroundchanger.R;
 import com.google.android.gms.ads.AdView;
@@ -123,7 +123,7 @@ public class CutImageActivity extends BaseActivity implements View.OnClickListen
         // runs.
         bitmap = SecondScreen.sharedBitmap;
         // post queues the task on the UI thread, so it runs only after onCreate has returned.
-        fl_main_image.post(new j1_2(this, 1));
+        fl_main_image.post(new PlaceEraseViewsRunnable(this, 1));
         radiusSeekBar.setOnSeekBarChangeListener(new RadiusSeekBarListener(this));
         offsetSeekBar.setOnSeekBarChangeListener(new OffsetSeekBarListener(this));
         thersholdSeekBar.setOnSeekBarChangeListener(new OffsetSeekBarListener2(this));
@@ -265,7 +265,7 @@ public class CutImageActivity extends BaseActivity implements View.OnClickListen
                 progressDialog.setCancelable(false);
                 // The work runs on a new background thread, started on every tap that is not
                 // blocked.
-                new Thread(new d1_2(this, 1)).start();
+                new Thread(new UndoRunnable(this, 1)).start();
                 break;
             case R.id.lyt_redo:
                 ly_width.setVisibility(View.GONE);

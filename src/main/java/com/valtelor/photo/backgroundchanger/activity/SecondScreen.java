@@ -22,7 +22,7 @@ import android.widget.Toast;
 
 import androidx.appcompat.widget.AppCompatButton;
 import androidx.appcompat.widget.AppCompatImageView;
-import androidx.appcompat.widget.i1_2;
+import app.callbacks.StartCutoutRunnable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import app.ads.InterstitialLoader;
@@ -161,7 +161,7 @@ public final class SecondScreen extends BaseActivity implements ColorSelectionLi
         Handler handler = new Handler(mainLooper);
         // This runs on the main thread one second after onCreate. The activity may already be
         // finishing by then.
-        handler.postDelayed(new i1_2(this, 2), 1000);
+        handler.postDelayed(new StartCutoutRunnable(this, 2), 1000);
 
         binding.backImageView.setOnClickListener(new SelectionClickListener(this, 0));
         binding.btnNext.setOnClickListener(new SaveOrPasswordClickListener(this, 0));

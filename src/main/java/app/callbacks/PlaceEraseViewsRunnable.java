@@ -1,4 +1,4 @@
-package androidx.appcompat.widget;
+package app.callbacks;
 
 import android.graphics.Bitmap;
 import android.view.View;
@@ -12,11 +12,11 @@ import eraser.EraseView;
  * The eraser screen's posted steps, chosen by kind: 1 puts the edited view (mView) and the faded
  * original behind it (bView) over the bitmap, fitted to the image container.
  */
-public final class j1_2 implements Runnable {
+public final class PlaceEraseViewsRunnable implements Runnable {
     public final Object target;
     public final int kind;
 
-    public j1_2(Object target, int kind) {
+    public PlaceEraseViewsRunnable(Object target, int kind) {
         this.target = target;
         this.kind = kind;
     }

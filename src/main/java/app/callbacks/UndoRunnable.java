@@ -1,4 +1,4 @@
-package androidx.appcompat.widget;
+package app.callbacks;
 
 import com.valtelor.photo.backgroundchanger.activity.CutImageActivity;
 
@@ -9,11 +9,11 @@ import eraser.EraseView;
  * thread and then closes the progress dialog (as ProgressDismissRunnable does for redo); 0 is
  * that step back.
  */
-public final class d1_2 implements Runnable {
+public final class UndoRunnable implements Runnable {
     public final Object target;
     public final int kind;
 
-    public d1_2(Object target, int kind) {
+    public UndoRunnable(Object target, int kind) {
         this.target = target;
         this.kind = kind;
     }
@@ -23,7 +23,7 @@ public final class d1_2 implements Runnable {
         CutImageActivity activity = (CutImageActivity) target;
         if (kind == 1) {
             try {
-                activity.runOnUiThread(new d1_2(activity, 0));
+                activity.runOnUiThread(new UndoRunnable(activity, 0));
                 Thread.sleep(500);
             } catch (Exception e) {
                 e.printStackTrace();

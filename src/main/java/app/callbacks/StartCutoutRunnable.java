@@ -1,11 +1,10 @@
-package androidx.appcompat.widget;
+package app.callbacks;
 
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 
 import com.valtelor.photo.backgroundchanger.activity.SecondScreen;
 
-import app.callbacks.ScreenCountdownTimer;
 import callbacks.ScreenOwner;
 import image.ImageConfig;
 import image.StoragePaths;
@@ -15,11 +14,11 @@ import photo.segmentation.SegmentationTask;
  * The editor's delayed steps, chosen by kind: 2 takes the photo the photo screen saved and starts
  * its cut-out with the progress ticks.
  */
-public final class i1_2 implements Runnable {
+public final class StartCutoutRunnable implements Runnable {
     public final Object target;
     public final int kind;
 
-    public i1_2(Object target, int kind) {
+    public StartCutoutRunnable(Object target, int kind) {
         this.target = target;
         this.kind = kind;
     }

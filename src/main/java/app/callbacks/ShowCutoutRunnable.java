@@ -1,4 +1,4 @@
-package androidx.emoji2.text;
+package app.callbacks;
 
 import android.graphics.Bitmap;
 
@@ -7,11 +7,11 @@ import com.valtelor.photo.backgroundchanger.activity.SecondScreen;
 /**
  * The editor's UI-thread steps, chosen by kind: 1 shows the finished cut-out over the background.
  */
-public final class l_2 implements Runnable {
+public final class ShowCutoutRunnable implements Runnable {
     public final Object target;
     public final int kind;
 
-    public l_2(Object target, int kind) {
+    public ShowCutoutRunnable(Object target, int kind) {
         this.target = target;
         this.kind = kind;
     }
