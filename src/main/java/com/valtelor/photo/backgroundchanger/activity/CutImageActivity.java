@@ -24,7 +24,6 @@ import app.callbacks.BaseActivity;
 import app.callbacks.ProgressDismissRunnable;
 import app.callbacks.RadiusSeekBarListener;
 import app.callbacks.OffsetSeekBarListener;
-import app.callbacks.OffsetSeekBarListener2;
 import app.util.ConnectionChecker;
 import eraser.EraseView;
 import touch.ZoomTouchListener;
@@ -126,7 +125,7 @@ public class CutImageActivity extends BaseActivity implements View.OnClickListen
         fl_main_image.post(new PlaceEraseViewsRunnable(this, 1));
         radiusSeekBar.setOnSeekBarChangeListener(new RadiusSeekBarListener(this));
         offsetSeekBar.setOnSeekBarChangeListener(new OffsetSeekBarListener(this));
-        thersholdSeekBar.setOnSeekBarChangeListener(new OffsetSeekBarListener2(this));
+        thersholdSeekBar.setOnSeekBarChangeListener(new OffsetSeekBarListener(this));
 
         // The banner and its shimmer placeholder are set up only when a connection is present.
         // Offline, the shimmer text keeps its layout visibility.
