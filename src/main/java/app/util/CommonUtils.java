@@ -44,15 +44,15 @@ import ads.SwitchFunction;
 import ads.UnseekableSeekInfo;
 
 import enums.PrefixTypes;
+import kotlin.ExceptionsKt;
+import kotlin.jvm.internal.ClassBasedDeclarationContainer;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.reflect.KClass;
 import names.PrefixTypeNames;
-import providers.ProviderChecks;
 import resources.ReleasableResource;
+import androidx.savedstate.SavedStateRegistryOwner;
+import dagger.internal.Preconditions;
 import shared.KeyParser;
-import shared.SuppressedExceptions;
-import state.StateRegistryOwner;
-import typeimpl.ClassBackedType;
-import typeref.KotlinType;
 
 import org.xmlpull.v1.XmlPullParser;
 import org.xmlpull.v1.XmlPullParserException;
@@ -622,7 +622,7 @@ public class CommonUtils implements com.bumptech.glide.manager.Lifecycle, Stream
                 try {
                     stream.close();
                 } catch (Throwable closeError) {
-                    SuppressedExceptions.add(e, closeError);
+                    ExceptionsKt.addSuppressed(e, closeError);
                 }
                 throw e;
             }
@@ -723,11 +723,11 @@ public class CommonUtils implements com.bumptech.glide.manager.Lifecycle, Stream
 
     /**
      * Maps a primitive class to its wrapper, void included; non-primitive classes come back
-     * unchanged. type must be a ClassBackedType or the cast throws ClassCastException.
+     * unchanged. type must be a ClassBasedDeclarationContainer or the cast throws ClassCastException.
      */
-    public static final Class toBoxedClass(KotlinType type) {
+    public static final Class toBoxedClass(KClass type) {
         Intrinsics.checkNotNullParameter(type, "<this>");
-        Class javaClass = ((ClassBackedType) type).getJavaClass();
+        Class javaClass = ((ClassBasedDeclarationContainer) type).getJClass();
         if (!javaClass.isPrimitive()) {
             return javaClass;
         }
@@ -787,7 +787,7 @@ public class CommonUtils implements com.bumptech.glide.manager.Lifecycle, Stream
     /**
      * registryOwner is not null-checked, so passing null clears this tag.
      */
-    public static final void setSavedStateRegistryOwner(View view, StateRegistryOwner registryOwner) {
+    public static final void setSavedStateRegistryOwner(View view, SavedStateRegistryOwner registryOwner) {
         Intrinsics.checkNotNullParameter(view, "<this>");
         view.setTag(com.valtelor.photo.backgroundchanger.R.id.view_tree_saved_state_registry_owner, registryOwner);
     }
@@ -857,7 +857,7 @@ public class CommonUtils implements com.bumptech.glide.manager.Lifecycle, Stream
         // Each call makes a new single-thread executor, which runs tasks one at a time in
         // submission order. The caller owns it and has to shut it down.
         ExecutorService service = Executors.newSingleThreadExecutor(WorkerThreadFactory.INSTANCE);
-        ProviderChecks.checkProvided(service);
+        Preconditions.checkNotNullFromProvides(service);
         return service;
     }
 

@@ -6,7 +6,8 @@ import java.io.IOException;
 import java.util.ArrayList;
 import java.util.HashSet;
 
-import collection.IndexedMap;
+import androidx.collection.SimpleArrayMap;
+import androidx.core.util.Pools;
 
 import media.DataSink;
 import media.Host;
@@ -17,8 +18,6 @@ import media.SourceKey;
 import media.Timestamps;
 import media.TransferListener;
 import media.Values;
-
-import pool.InstancePool;
 
 import work.TaskFactory;
 
@@ -63,8 +62,8 @@ public final class TransferEventRelay implements TransferListener, SinkListener 
     }
 
     public TransferEventRelay() {
-        this.key = new InstancePool(10);
-        this.loadSink = new IndexedMap<>();
+        this.key = new Pools.SimplePool<>(10);
+        this.loadSink = new SimpleArrayMap<>();
         this.dataSink = new ArrayList<>();
         this.host = new HashSet<>();
     }
@@ -75,7 +74,7 @@ public final class TransferEventRelay implements TransferListener, SinkListener 
     public final void visit(Object node, ArrayList sorted, HashSet visiting) {
         // Depth-first search. Nodes already in sorted are finished; a node still in visiting means
         // a back edge and hence a cycle. This only works on an instance from the no-argument
-        // constructor, where loadSink is an IndexedMap of edge lists.
+        // constructor, where loadSink is a SimpleArrayMap of edge lists.
         if (sorted.contains(node)) {
             return;
         }
@@ -83,7 +82,7 @@ public final class TransferEventRelay implements TransferListener, SinkListener 
             throw new RuntimeException("This graph contains cyclic dependencies");
         }
         visiting.add(node);
-        ArrayList edges = (ArrayList) ((IndexedMap) this.loadSink).getOrDefault(node, null);
+        ArrayList edges = (ArrayList) ((SimpleArrayMap) this.loadSink).getOrDefault(node, null);
         if (edges != null) {
             for (Object next : edges) {
                 this.visit(next, sorted, visiting);
