@@ -29,14 +29,9 @@ public final class SavedImagesAdapter extends RecyclerView.Adapter<SavedImagesAd
         this.callback = callback;
     }
 
-    // Redraws every cell.
-    public void d() {
-        notifyDataSetChanged();
-    }
-
     public void clearSelection() {
         selectionMode = false;
-        d();
+        notifyDataSetChanged();
     }
 
     @Override

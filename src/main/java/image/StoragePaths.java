@@ -35,11 +35,11 @@ public final class StoragePaths {
         return file.exists() ? BitmapFactory.decodeFile(file.getPath()) : null;
     }
 
-    public static void saveMask(Context context, Bitmap cutout) {
+    public static void saveCutout(Context context, Bitmap cutout) {
         write(context, cutout, "temp_croped_bitmap.png");
     }
 
-    public static void saveCropped(Context context, Bitmap mask) {
+    public static void saveMask(Context context, Bitmap mask) {
         write(context, mask, "temp_croped_mask_bitmap.png");
     }
 

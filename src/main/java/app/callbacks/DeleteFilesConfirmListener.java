@@ -3,6 +3,7 @@ package app.callbacks;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.net.Uri;
+import android.view.View;
 
 import com.valtelor.photo.backgroundchanger.activity.SavedImagesListActivity;
 
@@ -34,9 +35,9 @@ public final class DeleteFilesConfirmListener implements DialogInterface.OnClick
                         if (path.equalsIgnoreCase(ImageStore.imagePaths.get(i))) {
                             file.delete();
                             ImageStore.imagePaths.remove(i);
-                            activity.adapter.d();
+                            activity.adapter.notifyDataSetChanged();
                             if (ImageStore.imagePaths.size() <= 0) {
-                                activity.emptyView.setVisibility(0);
+                                activity.emptyView.setVisibility(View.VISIBLE);
                             }
                         }
                     }
@@ -44,7 +45,7 @@ public final class DeleteFilesConfirmListener implements DialogInterface.OnClick
                 }
                 // The media scanner broadcast goes out for every file that existed, even when its
                 // delete failed.
-                activity.sendBroadcast(new Intent("android.intent.action.MEDIA_SCANNER_SCAN_FILE", Uri.fromFile(file)));
+                activity.sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, Uri.fromFile(file)));
             }
         }
         // Selection state is reset whether or not any deletion succeeded. The dialog is dismissed
@@ -52,7 +53,7 @@ public final class DeleteFilesConfirmListener implements DialogInterface.OnClick
         activity.adapter.clearSelection();
         activity.selectionMode = false;
         activity.selectedPaths.clear();
-        activity.selectionBar.setVisibility(8);
+        activity.selectionBar.setVisibility(View.GONE);
 
     }
 }

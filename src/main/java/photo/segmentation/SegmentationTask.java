@@ -291,7 +291,7 @@ public final class SegmentationTask extends AsyncTask<Void, Void, Void> {
 
                     StoragePaths.offsetX = this.offsetX;
                     StoragePaths.offsetY = offsetY;
-                    StoragePaths.saveCropped(activity, maskBitmap);
+                    StoragePaths.saveMask(activity, maskBitmap);
 
                     Bitmap mask = this.maskBitmap;
                     if (mask != null) {
@@ -322,7 +322,7 @@ public final class SegmentationTask extends AsyncTask<Void, Void, Void> {
             }
             // This is null whenever a step above produced no bitmap.
             this.croppedBitmap = resizedBitmap;
-            StoragePaths.saveMask(activity, resizedBitmap);
+            StoragePaths.saveCutout(activity, resizedBitmap);
         }
         return null;
     }

@@ -65,7 +65,7 @@ public class SavedImagesListActivity extends BaseActivity {
                 ImageStore.imagePaths.add(file.getAbsolutePath());
             }
         }
-        adapter.d();
+        adapter.notifyDataSetChanged();
         emptyView.setVisibility(ImageStore.imagePaths.isEmpty() ? View.VISIBLE : View.GONE);
     }
 
@@ -85,7 +85,7 @@ public class SavedImagesListActivity extends BaseActivity {
         public void refresh() {
             activity.selectionBar.setVisibility(activity.selectionMode ? View.VISIBLE : View.GONE);
             activity.selectedCount.setText(activity.getString(R.string.selected_count, activity.selectedPaths.size()));
-            // Rebinds the cells in place: unlike d(), this keeps their adapter positions valid.
+            // Rebinds the cells in place: unlike notifyDataSetChanged(), this keeps their adapter positions valid.
             activity.adapter.notifyItemRangeChanged(0, activity.adapter.getItemCount());
         }
     }

@@ -53,14 +53,14 @@ import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 import callbacks.ColorChangeListeners;
-import callbacks.BrightnessClickListener;
+import callbacks.BackgroundSheetClickListener;
 import app.callbacks.DismissDialogClickListener;
 import app.callbacks.ColorPickApplyClickListener;
 import app.callbacks.PointerTouchListener;
 import app.callbacks.SaveOrPasswordClickListener;
 import app.callbacks.PickImageClickListener;
 import app.callbacks.SelectionClickListener;
-import callbacks.ToolClickListener;
+import callbacks.ColorSheetClickListener;
 import callbacks.SetImageClickListener;
 import app.callbacks.ActionClickListener;
 import app.callbacks.BaseActivity;
@@ -150,10 +150,10 @@ public final class SecondScreen extends BaseActivity implements ColorSelectionLi
         imageEditor = new ImageEditor();
 
         binding.cropProgressBar.setVisibility(View.GONE);
-        binding.imgColor.setOnClickListener(new ToolClickListener(this, 0));
+        binding.imgColor.setOnClickListener(new ColorSheetClickListener(this, 0));
         binding.setImage.setOnTouchListener(PointerTouchListener.INSTANCE);
         binding.lyBright.setOnClickListener(new ActionClickListener(this, 1));
-        binding.lyBg.setOnClickListener(new BrightnessClickListener(this, 0));
+        binding.lyBg.setOnClickListener(new BackgroundSheetClickListener(this, 0));
         binding.imgBack.setOnClickListener(new SetImageClickListener(this, 0));
         binding.imgGallery.setOnClickListener(new PickImageClickListener(this, 0));
 
@@ -323,12 +323,11 @@ public final class SecondScreen extends BaseActivity implements ColorSelectionLi
     }
 
     @Override
-    @SuppressLint("WrongConstant")
     public final void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // Activity.RESULT_CANCELED is 0, so a cancelled request returns here before either branch
         // runs. That is why a cancelled request never shows the error toast below.
-        if (resultCode == 0) {
+        if (resultCode == RESULT_CANCELED) {
             return;
         }
         if (requestCode == 1) {
@@ -358,17 +357,16 @@ public final class SecondScreen extends BaseActivity implements ColorSelectionLi
                         Glide.with(this).load(string).into(binding.bgImageView);
                         binding.bottomTop.setVisibility(View.GONE);
                     } else {
-                        Toast.makeText(this, getString(R.string.no_image), 0).show();
+                        Toast.makeText(this, getString(R.string.no_image), Toast.LENGTH_SHORT).show();
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
-                    Toast.makeText(this, getString(R.string.no_image), 0).show();
+                    Toast.makeText(this, getString(R.string.no_image), Toast.LENGTH_SHORT).show();
                 }
             }
         } else {
-            // Any request code other than 1 that is not cancelled ends here. The 0 passed to Toast
-            // is LENGTH_SHORT.
-            Toast.makeText(this, getResources().getText(R.string.something_went_wrong), 0).show();
+            // Any request code other than 1 that is not cancelled ends here.
+            Toast.makeText(this, getResources().getText(R.string.something_went_wrong), Toast.LENGTH_SHORT).show();
         }
     }
 }

@@ -10,11 +10,11 @@ import app.background.picker.ColorFragment;
  * Opens the colour sheet over the editor; the editor hears the chosen colour as its
  * ColorSelectionListener.
  */
-public final class ToolClickListener implements View.OnClickListener {
+public final class ColorSheetClickListener implements View.OnClickListener {
     public final int kind;
     public final Object target;
 
-    public ToolClickListener(Object obj, int i) {
+    public ColorSheetClickListener(Object obj, int i) {
         this.kind = i;
         this.target = obj;
     }

@@ -10,11 +10,11 @@ import app.background.picker.BackgroundFragment;
  * Opens the background sheet over the editor; the editor hears the chosen image as its
  * BackgroundSelectionListener.
  */
-public final class BrightnessClickListener implements View.OnClickListener {
+public final class BackgroundSheetClickListener implements View.OnClickListener {
     public final int kind;
     public final Object target;
 
-    public BrightnessClickListener(Object obj, int i) {
+    public BackgroundSheetClickListener(Object obj, int i) {
         this.kind = i;
         this.target = obj;
     }
