@@ -2,6 +2,7 @@ package app.ads;
 
 import android.annotation.SuppressLint;
 import android.util.Log;
+import android.view.View;
 import android.widget.FrameLayout;
 
 import com.google.android.gms.ads.AdListener;
@@ -28,13 +29,12 @@ public final class AdFallbackListener extends AdListener {
         // Logs the error's domain, code and message.
         String format = String.format("domain: %s, code: %d, message: %s", Arrays.copyOf(new Object[]{error.getDomain(), Integer.valueOf(error.getCode()), error.getMessage()}, 3));
         Log.d("TAG", "onAdFailedToLoad: " + format);
-        // 8 is View.GONE; 0 below is View.VISIBLE.
-        this.shimmerView.setVisibility(8);
+        this.shimmerView.setVisibility(View.GONE);
     }
 
     @Override
     public void onAdLoaded() {
-        this.shimmerView.setVisibility(8);
-        this.fallbackLayout.setVisibility(0);
+        this.shimmerView.setVisibility(View.GONE);
+        this.fallbackLayout.setVisibility(View.VISIBLE);
     }
 }

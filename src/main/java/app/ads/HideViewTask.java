@@ -24,7 +24,7 @@ public final class HideViewTask implements Runnable {
             InterstitialLoader object = (InterstitialLoader) target;
             View obj = object.container;
             Objects.requireNonNull(obj);
-            obj.setVisibility(8);
+            obj.setVisibility(View.GONE);
             break;
          default:
             ((com.google.android.material.timepicker.c_2)this.target).s();

@@ -26,7 +26,6 @@ public final class NativeAdLoadCallback implements NativeAd.OnNativeAdLoadedList
     public Object a(Object obj) {
         w_2 store = (w_2) this.owner;
         SQLiteDatabase database = (SQLiteDatabase) obj;
-        p4.b_2 staticField = w_2.m;
         Objects.requireNonNull(store);
         database.compileStatement("DELETE FROM log_event_dropped").execute();
         database.compileStatement("UPDATE global_log_event_state SET last_metrics_upload_ms=" + store.i.a()).execute();

@@ -84,7 +84,6 @@ public final class ExitDialogFragment extends DialogFragment {
                             if (nativeAdContainer != null) {
                                 this.binding = new ExitAdBinding((ConstraintLayout) inflate, btnNo, btnYes, googleBinding);
                                 btnNo.setOnClickListener(new ExitDialogNoListener(this));
-                                binding = this.binding;
                                 if(binding == null) {
                                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                                     throw null;
@@ -99,13 +98,11 @@ public final class ExitDialogFragment extends DialogFragment {
                                     // Without a connection the ad views keep their layout
                                     // visibility and no ad is requested.
                                     if (ConnectionChecker.isConnected(requireContext())) {
-                                        binding = this.binding;
                                         if(binding == null) {
                                             Intrinsics.throwUninitializedPropertyAccessException("binding");
                                             throw null;
                                         }
-                                        // 0 is View.VISIBLE.
-                                        binding.google.contentView.setVisibility(0);
+                                        binding.google.contentView.setVisibility(View.VISIBLE);
                                         getViewModel().preloadNativeAd(requireActivity());
                                         getViewModel().adLiveData.observe(this, InstallerSourceProvider.observer);
                                         getViewModel().loadingState.observe(this, new NativeAdObserver(this));

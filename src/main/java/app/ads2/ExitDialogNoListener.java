@@ -22,10 +22,8 @@ public final class ExitDialogNoListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         DialogFragment dialogFragment = this.fragment;
-        int zero = ExitDialogFragment.zero;
         Intrinsics.checkNotNullParameter(dialogFragment, "this$0");
         dialogFragment.dismiss();
-        GestureUtils instance = GestureUtils.INSTANCE;
         // The flag is static, so this enables gestures for every user of GestureUtils.
         GestureUtils.enabled = true;
     }

@@ -1,6 +1,5 @@
 package app.callbacks;
 
-import android.graphics.Bitmap;
 import android.view.View;
 
 import com.valtelor.photo.backgroundchanger.activity.CropImageActivity;
@@ -24,8 +23,7 @@ public final class ActionClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         if (this.kind == 1) {
             SecondScreen screen = (SecondScreen) this.target;
-            Bitmap bitmap = SecondScreen.sharedBitmap;
-            Intrinsics.checkNotNullParameter((Object) screen, "this$0");
+            Intrinsics.checkNotNullParameter(screen, "this$0");
             // Each binding read repeats the lateinit check and throws
             // UninitializedPropertyAccessException if binding was never set.
             SecondScreenBinding binding = screen.binding;
@@ -33,28 +31,28 @@ public final class ActionClickListener implements View.OnClickListener {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
-            // 8 is View.GONE; the controls are hidden whichever way the seek bar toggles.
-            binding.bottomTop.setVisibility(8);
+            // The controls are hidden whichever way the seek bar toggles.
+            binding.bottomTop.setVisibility(View.GONE);
             SecondScreenBinding binding2 = screen.binding;
             if (binding2 == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
             // Toggles the seek bar's visibility
-            if (binding2.seekbarBrightness.getVisibility() == 0) {
+            if (binding2.seekbarBrightness.getVisibility() == View.VISIBLE) {
                 SecondScreenBinding binding3 = screen.binding;
                 if (binding3 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                binding3.seekbarBrightness.setVisibility(8);
+                binding3.seekbarBrightness.setVisibility(View.GONE);
             } else {
                 SecondScreenBinding binding4 = screen.binding;
                 if (binding4 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                binding4.seekbarBrightness.setVisibility(0);
+                binding4.seekbarBrightness.setVisibility(View.VISIBLE);
             }
             SecondScreenBinding binding5 = screen.binding;
             if (binding5 == null) {

@@ -1,7 +1,6 @@
 package app.callbacks;
 
 import android.app.Dialog;
-import android.graphics.Bitmap;
 import android.view.View;
 
 import com.valtelor.photo.backgroundchanger.activity.SecondScreen;
@@ -24,7 +23,6 @@ public final class ColorPickApplyClickListener implements View.OnClickListener {
         SecondScreen activity = this.activity;
         ColorPickerView colorPicker = this.colorPicker;
         Dialog dialog = this.dialog;
-        Bitmap bitmap = SecondScreen.sharedBitmap;
         Intrinsics.checkNotNullParameter(activity, "this$0");
         Intrinsics.checkNotNullParameter(dialog, "$bottomSheetDialognew");
         SecondScreenBinding binding = activity.binding;

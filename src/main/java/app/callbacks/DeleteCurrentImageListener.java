@@ -38,7 +38,7 @@ public final class DeleteCurrentImageListener implements DialogInterface.OnClick
             if (ImageStore.imagePaths.size() <= 0) {
                 activity.finish();
             }
-            activity.sendBroadcast(new Intent("android.intent.action.MEDIA_SCANNER_SCAN_FILE", Uri.fromFile(file)));
+            activity.sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, Uri.fromFile(file)));
         }
         dialog.dismiss();
     }

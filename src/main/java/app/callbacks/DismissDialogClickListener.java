@@ -1,10 +1,7 @@
 package app.callbacks;
 
 import android.app.Dialog;
-import android.graphics.Bitmap;
 import android.view.View;
-
-import com.valtelor.photo.backgroundchanger.activity.SecondScreen;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -17,7 +14,6 @@ public final class DismissDialogClickListener implements View.OnClickListener {
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
         Dialog dialog = this.dialog;
-        Bitmap bitmap = SecondScreen.sharedBitmap;
         Intrinsics.checkNotNullParameter(dialog, "$bottomSheetDialognew");
         // Closes the bottom sheet without applying anything.
         dialog.dismiss();

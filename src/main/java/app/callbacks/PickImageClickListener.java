@@ -1,7 +1,6 @@
 package app.callbacks;
 
 import android.content.Intent;
-import android.graphics.Bitmap;
 import android.provider.MediaStore;
 import android.view.View;
 
@@ -55,12 +54,11 @@ public final class PickImageClickListener implements View.OnClickListener {
             }
         } else if (this.kind == 0) {
             SecondScreen screen = (SecondScreen) this.target;
-            Bitmap bitmap = SecondScreen.sharedBitmap;
-            Intrinsics.checkNotNullParameter((Object) screen, "this$0");
+            Intrinsics.checkNotNullParameter(screen, "this$0");
             try {
                 // Request code 1 identifies this pick in onActivityResult. A launch failure, such
                 // as no app handling PICK, is only logged.
-                screen.startActivityForResult(new Intent("android.intent.action.PICK", MediaStore.Images.Media.EXTERNAL_CONTENT_URI), 1);
+                screen.startActivityForResult(new Intent(Intent.ACTION_PICK, MediaStore.Images.Media.EXTERNAL_CONTENT_URI), 1);
             } catch (Exception e) {
                 e.printStackTrace();
             }

@@ -1,11 +1,8 @@
 package app.callbacks;
 
-import android.graphics.Bitmap;
 import android.util.Log;
 import android.view.MotionEvent;
 import android.view.View;
-
-import com.valtelor.photo.backgroundchanger.activity.SecondScreen;
 
 import image.GestureUtils;
 
@@ -20,14 +17,12 @@ public final class PointerTouchListener implements View.OnTouchListener {
 
     @Override // android.view.View.OnTouchListener
     public final boolean onTouch(View view, MotionEvent motionEvent) {
-        Bitmap bitmap = SecondScreen.sharedBitmap;
         Intrinsics.checkNotNull(view);
         Intrinsics.checkNotNull(motionEvent);
         GestureUtils gestureUtils = GestureUtils.INSTANCE;
-        // Masking drops the pointer index. The codes are 0 down, 1 up, 2 move, 3 cancel, 4
-        // outside, and 5 and 6 for a secondary pointer going down and up.
-        switch (motionEvent.getAction() & 255) {
-            case 0:
+        // Masking drops the pointer index.
+        switch (motionEvent.getAction() & MotionEvent.ACTION_MASK) {
+            case MotionEvent.ACTION_DOWN:
                 // The offset between the view's position and the finger is kept, so the view does
                 // not jump to the touch point.
                 GestureUtils.pivotX = view.getX() - motionEvent.getRawX();
@@ -36,7 +31,7 @@ public final class PointerTouchListener implements View.OnTouchListener {
                 GestureUtils.dragging = false;
                 GestureUtils.mode = GestureUtils.MODE_PAN;
                 break;
-            case 1:
+            case MotionEvent.ACTION_UP:
                 if (GestureUtils.mode == GestureUtils.MODE_PAN) {
                     motionEvent.getX();
                     motionEvent.getY();
@@ -44,10 +39,10 @@ public final class PointerTouchListener implements View.OnTouchListener {
                 // Blocks further moves until the next down.
                 GestureUtils.dragging = true;
                 // falls through
-            case 6:
+            case MotionEvent.ACTION_POINTER_UP:
                 GestureUtils.mode = 0;
                 break;
-            case 2:
+            case MotionEvent.ACTION_MOVE:
                 if (GestureUtils.dragging) {
                     return true;
                 }
@@ -83,15 +78,15 @@ public final class PointerTouchListener implements View.OnTouchListener {
                     return true;
                 }
                 return true;
-            case 3:
+            case MotionEvent.ACTION_CANCEL:
             // Cancel returns without resetting mode, dragging or matrixValues.
             default:
                 return true;
-            case 4:
+            case MotionEvent.ACTION_OUTSIDE:
                 GestureUtils.dragging = true;
                 GestureUtils.mode = 0;
                 break;
-            case 5:
+            case MotionEvent.ACTION_POINTER_DOWN:
                 GestureUtils.zoom = gestureUtils.getSpan(motionEvent);
                 // Zoom mode needs the pointers more than 10 px apart, which also keeps the divisor
                 // used on move above 10.
@@ -103,15 +98,9 @@ public final class PointerTouchListener implements View.OnTouchListener {
                 // because a second pointer has just gone down.
                 GestureUtils.matrixValues = new float[4];
                 GestureUtils.matrixValues[0] = motionEvent.getX(0);
-                float[] values = GestureUtils.matrixValues;
-                Intrinsics.checkNotNull(values);
-                values[1] = motionEvent.getX(1);
-                float[] values2 = GestureUtils.matrixValues;
-                Intrinsics.checkNotNull(values2);
-                values2[2] = motionEvent.getY(0);
-                float[] values3 = GestureUtils.matrixValues;
-                Intrinsics.checkNotNull(values3);
-                values3[3] = motionEvent.getY(1);
+                GestureUtils.matrixValues[1] = motionEvent.getX(1);
+                GestureUtils.matrixValues[2] = motionEvent.getY(0);
+                GestureUtils.matrixValues[3] = motionEvent.getY(1);
                 GestureUtils.lastAngle = gestureUtils.getRotation(motionEvent);
                 return true;
         }

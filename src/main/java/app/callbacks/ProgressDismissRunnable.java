@@ -1,7 +1,5 @@
 package app.callbacks;
 
-import android.graphics.Bitmap;
-
 import com.valtelor.photo.backgroundchanger.activity.CutImageActivity;
 
 import java.util.Objects;
@@ -12,7 +10,6 @@ public final class ProgressDismissRunnable implements Runnable {
     @Override
     public final void run() {
         CutImageActivity activity = this.activity;
-        Bitmap bitmap = CutImageActivity.bitmap;
         Objects.requireNonNull(activity);
         try {
             activity.runOnUiThread(new FrameAdvanceRunnable(activity));

@@ -1,7 +1,6 @@
 package app.callbacks;
 
 import android.content.Intent;
-import android.graphics.Bitmap;
 import android.text.method.PasswordTransformationMethod;
 import android.util.Log;
 import android.view.View;
@@ -33,8 +32,7 @@ public final class SaveOrPasswordClickListener implements View.OnClickListener {
         PasswordTransformationMethod method = null;
         if (i == 0) {
             SecondScreen screen = (SecondScreen) this.target;
-            Bitmap bitmap = SecondScreen.sharedBitmap;
-            Intrinsics.checkNotNullParameter((Object) screen, "this$0");
+            Intrinsics.checkNotNullParameter(screen, "this$0");
             // The path is rebuilt from baseDirectory on every click, so a changed base directory
             // takes effect here.
             StoragePaths.eraserDirectory = StoragePaths.baseDirectory.getAbsolutePath() + "/Background Eraser";

@@ -1,7 +1,6 @@
 package app.callbacks;
 
 import android.content.Intent;
-import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.view.View;
 
@@ -32,8 +31,7 @@ public final class SelectionClickListener implements View.OnClickListener {
         int i = 0;
         if (this.kind == 0) {
             SecondScreen screen = (SecondScreen) this.target;
-            Bitmap bitmap = SecondScreen.sharedBitmap;
-            Intrinsics.checkNotNullParameter((Object) screen, "this$0");
+            Intrinsics.checkNotNullParameter(screen, "this$0");
             screen.finish();
             return;
         }

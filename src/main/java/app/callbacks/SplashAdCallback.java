@@ -1,5 +1,7 @@
 package app.callbacks;
 
+import android.view.View;
+
 import com.valtelor.photo.backgroundchanger.activity.SplashAppActivity;
 
 import com.google.android.gms.ads.LoadAdError;
@@ -20,15 +22,15 @@ public final class SplashAdCallback extends AppOpenAd.AppOpenAdLoadCallback {
      */
     @Override
     public final void onAdFailedToLoad(LoadAdError error) {
-        this.activity.binding.loadingView.setVisibility(8);
-        this.activity.binding.continueView.setVisibility(0);
-        this.activity.binding.loadingView.setVisibility(8);
+        this.activity.binding.loadingView.setVisibility(View.GONE);
+        this.activity.binding.continueView.setVisibility(View.VISIBLE);
+        this.activity.binding.loadingView.setVisibility(View.GONE);
     }
 
     @Override
     public final void onAdLoaded(AppOpenAd ad) {
         AppOpenAd interstitialAd = ad;
-        this.activity.binding.loadingView.setVisibility(0);
+        this.activity.binding.loadingView.setVisibility(View.VISIBLE);
         interstitialAd.setFullScreenContentCallback(new SplashLoadCallback(this.activity));
         SplashAppActivity splashAppActivity = this.activity;
         interstitialAd.show(splashAppActivity);

@@ -1,6 +1,7 @@
 package app.callbacks;
 
 import android.content.Intent;
+import android.view.View;
 
 import com.valtelor.photo.backgroundchanger.activity.MainActivity;
 import com.valtelor.photo.backgroundchanger.activity.SplashAppActivity;
@@ -18,17 +19,17 @@ public final class SplashLoadCallback extends FullScreenContentCallback {
 
     /**
      * Dismissed hides the loading view and opens MainActivity. Failed to show shows the continue view and hides
-     * loading without navigating. Visibility 8 is GONE and 0 is VISIBLE.
+     * loading without navigating.
      */
     @Override
     public final void onAdDismissedFullScreenContent() {
-        this.activity.binding.loadingView.setVisibility(8);
+        this.activity.binding.loadingView.setVisibility(View.GONE);
         this.activity.startActivity(new Intent(this.activity, MainActivity.class));
     }
 
     @Override
     public final void onAdFailedToShowFullScreenContent(AdError error) {
-        this.activity.binding.continueView.setVisibility(0);
-        this.activity.binding.loadingView.setVisibility(8);
+        this.activity.binding.continueView.setVisibility(View.VISIBLE);
+        this.activity.binding.loadingView.setVisibility(View.GONE);
     }
 }

@@ -18,7 +18,7 @@ public final class ProgressVisibilityRunnable implements Runnable {
 
     @Override
     public final void run() {
-        View progressBar = visible ? task.progressBar : task.progressBar;
+        View progressBar = task.progressBar;
         int visibility = visible ? View.VISIBLE : View.GONE;
         progressBar.setVisibility(visibility);
     }
