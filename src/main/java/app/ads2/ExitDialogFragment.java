@@ -44,7 +44,6 @@ public final class ExitDialogFragment extends DialogFragment {
 
     public ExitAdBinding binding;
     public DialogActionListener listener = null;
-    public static final int zero = 0;
     public final ViewModelLazy viewModelLazy;
 
     /**
