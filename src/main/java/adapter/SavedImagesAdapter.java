@@ -10,11 +10,11 @@ import android.widget.ImageView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.valtelor.photo.backgroundchanger.R;
 import com.valtelor.photo.backgroundchanger.activity.SavedImagesListActivity;
 
 import app.callbacks.SelectionClickListener;
-import cache.DiskCaching;
 import data.ImageStore;
 
 /**
@@ -51,7 +51,7 @@ public final class SavedImagesAdapter extends RecyclerView.Adapter<SavedImagesAd
         } else {
             holder.imageView.clearColorFilter();
         }
-        Glide.with(holder.imageView).load(path).diskCacheStrategy(DiskCaching.STRATEGY).into(holder.imageView);
+        Glide.with(holder.imageView).load(path).diskCacheStrategy(DiskCacheStrategy.NONE).into(holder.imageView);
     }
 
     @Override

@@ -8,11 +8,9 @@ import android.view.ViewGroup;
 
 import androidx.fragment.app.Fragment;
 
-import cache.DiskCaching;
-
 import com.valtelor.photo.backgroundchanger.R;
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.github.chrisbanes.photoview.PhotoView;
 
 public class PhotoPageFragment extends Fragment {
@@ -38,7 +36,9 @@ public class PhotoPageFragment extends Fragment {
         // imageUrl is read here, so it must be assigned before this runs. Without a context, no
         // image is requested.
         if (context != null) {
-            ((RequestBuilder) Glide.with(context).load(imageUrl).diskCacheStrategy(DiskCaching.STRATEGY)).into(photoView);
+            // Saved pictures are local files that can be deleted and written again under the same name,
+            // so they are not kept in Glide's disk cache.
+            Glide.with(context).load(imageUrl).diskCacheStrategy(DiskCacheStrategy.NONE).into(photoView);
         }
         return itemView;
     }

@@ -35,7 +35,7 @@ import com.romainpiel.shimmer.ShimmerTextView;
 import com.skydoves.colorpickerview.ColorPickerView;
 import com.skydoves.colorpickerview.sliders.BrightnessSlideBar;
 
-import compat.ContextColors;
+import androidx.core.content.ContextCompat;
 
 import databinding.AdBinding;
 import databinding.SecondScreenBinding;
@@ -307,12 +307,12 @@ public final class SecondScreen extends BaseActivity implements ColorSelectionLi
                 // -1 is MATCH_PARENT for both sides. Together with the colour background below,
                 // the dialog's own layout fills the screen.
                 window.setLayout(-1, -1);
-                window.setBackgroundDrawable(new ColorDrawable(ContextColors.getColor(this, R.color.trans)));
+                window.setBackgroundDrawable(new ColorDrawable(ContextCompat.getColor(this, R.color.trans)));
                 dialog.show();
             } else {
                 // SRC_IN keeps the image's alpha and replaces every visible pixel with the chosen
                 // colour. The result is a flat colour in the shape of the background.
-                binding.bgImageView.setColorFilter(ContextColors.getColor(this, ImageStore.colors[position]), PorterDuff.Mode.SRC_IN);
+                binding.bgImageView.setColorFilter(ContextCompat.getColor(this, ImageStore.colors[position]), PorterDuff.Mode.SRC_IN);
             }
         } else {
             // A non-zero type loads a thumbnail image. The tint is cleared first, or the image
