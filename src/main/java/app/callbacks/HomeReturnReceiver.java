@@ -3,7 +3,6 @@ package app.callbacks;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
-import android.os.Handler;
 import android.os.ResultReceiver;
 
 import com.valtelor.photo.backgroundchanger.activity.MainActivity;
@@ -17,7 +16,7 @@ public final class HomeReturnReceiver extends ResultReceiver {
 
     public HomeReturnReceiver(Context context) {
         // With no Handler, onReceiveResult runs on the thread that calls send.
-        super((Handler) null);
+        super(null);
         this.context = context.getApplicationContext();
     }
 
